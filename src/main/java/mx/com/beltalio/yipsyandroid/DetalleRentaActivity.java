@@ -797,7 +797,7 @@ public class DetalleRentaActivity extends AppCompatActivity {
     }
 
     @Subscribe
-    public void CancelacionCompleted(ClsEventos.CancelarHolderEnd end) {
+    public void CancelacionCompleted(ClsEventos.CancelarEnd end) {
         reservacion.setEstatus(3);
         txtEstatus.setText("CANCELADO");
         txtEstatus.setBackgroundColor(getResources().getColor(R.color.rojoRentas));

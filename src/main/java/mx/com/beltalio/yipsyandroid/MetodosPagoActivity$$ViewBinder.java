@@ -47,6 +47,12 @@ public class MetodosPagoActivity$$ViewBinder<T extends MetodosPagoActivity> impl
         target.lytOXXOClick(p0);
       }
     });
+    view = finder.findRequiredView(source, R.id.lytSPEI, "method 'lytSPEIClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.lytSPEIClick(p0);
+      }
+    });
   }
 
   /**

@@ -22,6 +22,7 @@ import mx.com.beltalio.yipsyandroid.Classes.ClsBus;
 import mx.com.beltalio.yipsyandroid.Classes.ClsEventos;
 import mx.com.beltalio.yipsyandroid.Classes.ClsProvider;
 import mx.com.beltalio.yipsyandroid.Models.PeticionOXXO;
+import mx.com.beltalio.yipsyandroid.Models.PeticionSPEI;
 import mx.com.beltalio.yipsyandroid.Models.Reservacion;
 import mx.com.beltalio.yipsyandroid.Providers.ClsLogin;
 
@@ -184,6 +185,18 @@ public class MetodosPagoActivity extends AppCompatActivity {
         // The answer comes back as PagarOXXOCEnd, and only while this activity is registered on
         // the bus.
         ClsBus.getInstance().post(new ClsEventos.PagarOXXOCall(peticion));
+    }
+
+    @OnClick(R.id.lytSPEI)
+    public void lytSPEIClick(View view) {
+        // Same as OXXO: the holder id is the reference, and pagoSPEICompleted closes the dialog.
+        dialog = ProgressDialog.show(this, "Pago", "Cargando...", true);
+        PeticionSPEI peticion = new PeticionSPEI();
+        peticion.setReferencia(String.valueOf(reservacion.getIdHolder()));
+        peticion.setMonto(reservacion.getTotalReservacion());
+        peticion.setCliente(ClsLogin.verificarSesion(this).getNombre());
+        peticion.setEmail(ClsLogin.verificarSesion(this).getCorreo());
+        ClsBus.getInstance().post(new ClsEventos.PagarSPEICall(peticion));
     }
 
     @Subscribe

@@ -158,8 +158,8 @@ public class ReservaAdapter extends ArrayAdapter<Reservacion>
 
                     @Override
                     public void onError() {
-                        imgUsuario.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                        imgUsuario.setImageResource(R.drawable.male_placeholder);
+                        imgPropiedad.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                        imgPropiedad.setImageResource(R.drawable.male_placeholder);
                     }
                 });
 

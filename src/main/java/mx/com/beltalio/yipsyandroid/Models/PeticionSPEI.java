@@ -4,19 +4,10 @@ package mx.com.beltalio.yipsyandroid.Models;
  * Petición de pago por transferencia SPEI; viaja como un solo cuerpo JSON.
  */
 public class PeticionSPEI {
-    private String usuario;
     private String referencia;
     private double monto;
     private String cliente;
     private String email;
-
-    public String getUsuario() {
-        return usuario;
-    }
-
-    public void setUsuario(String usuario) {
-        this.usuario = usuario;
-    }
 
     public String getReferencia() {
         return referencia;

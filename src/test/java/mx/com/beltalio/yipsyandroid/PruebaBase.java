@@ -1,0 +1,123 @@
+package mx.com.beltalio.yipsyandroid;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import mx.com.beltalio.yipsyandroid.Classes.ClsBus;
+import mx.com.beltalio.yipsyandroid.Classes.ClsConexion;
+import mx.com.beltalio.yipsyandroid.Classes.ClsProvider;
+import mx.com.beltalio.yipsyandroid.Models.Usuario;
+import mx.com.beltalio.yipsyandroid.Providers.ClsFavorito;
+import mx.com.beltalio.yipsyandroid.Providers.ClsLogin;
+import mx.com.beltalio.yipsyandroid.Providers.ClsRenta;
+import servidor.ServidorSimulado;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Each test gets a fresh stand-in server on a free loopback port, the app pointed at it, and an
+ * empty bus, so that the first screen registers the providers again as the app does.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class PruebaBase {
+
+    protected ServidorSimulado servidor;
+
+    @Before
+    public void iniciarServidor() throws Exception {
+        servidor = new ServidorSimulado(new File("stubs/datos.json"));
+        String url = servidor.iniciar(0);
+        ClsConexion.setBaseUrl(url);
+        ClsConexion.setBaseWebUrl(url);
+        ClsConexion.setApiOXXOUrl(url);
+        ClsConexion.setApiSPEIUrl(url);
+        ClsConexion.setApiTarjetaUrl(url);
+        ServidorSimulado.pasarelaAprueba = false;
+
+        for (String mapa : new String[]{"handlersByType", "producersByType"}) {
+            Field f = ClsBus.getInstance().getClass().getDeclaredField(mapa);
+            f.setAccessible(true);
+            ((Map<?, ?>) f.get(ClsBus.getInstance())).clear();
+        }
+        ClsProvider.setRegistrado(false);
+        ClsLogin.accionLogin = 0;
+        ClsFavorito.accionBotonFavorito = 0;
+        ClsFavorito.id = 0;
+        ClsFavorito.inicioSesion = false;
+        ClsRenta.reservaEditada = "";
+        ClsRenta.reservo = false;
+    }
+
+    @After
+    public void detenerServidor() {
+        servidor.detener();
+    }
+
+    protected Context contexto() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Opens a session for a user of the server's data, as AccesoFragment stores it. */
+    protected Usuario sesion(int idUsuario) {
+        for (Usuario u : servidor.datos.Usuarios) {
+            if (u.getIdUsuario() == idUsuario) {
+                contexto().getSharedPreferences("Yipsy", Context.MODE_PRIVATE).edit().putString("Usuario", new Gson().toJson(u)).commit();
+                return u;
+            }
+        }
+        throw new IllegalArgumentException("usuario " + idUsuario);
+    }
+
+    /** Idles the main looper until the condition holds, for the answers that Retrofit delivers there. */
+    protected void esperar(BooleanSupplier condicion) {
+        long limite = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < limite) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condicion.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        fail("la condición no se cumplió a tiempo");
+    }
+
+    /**
+     * The launcher as a device shows it: its window and toolbar menu are up before the first
+     * answer of the server arrives (a loopback server here answers faster than a frame).
+     */
+    protected BusquedaActivity abrirBusqueda() {
+        return Robolectric.buildActivity(BusquedaActivity.class).create().start().postCreate(null).visible().resume().get();
+    }
+
+    /** The message of the newest AlertDialog, or null. */
+    protected String mensaje() {
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        if (d == null || !d.isShowing()) return null;
+        TextView t = (TextView) d.findViewById(android.R.id.message);
+        return t == null ? null : t.getText().toString();
+    }
+
+    protected void esperarMensaje(String texto) {
+        esperar(() -> texto.equals(mensaje()));
+    }
+}

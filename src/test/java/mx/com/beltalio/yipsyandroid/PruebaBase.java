@@ -2,6 +2,7 @@ package mx.com.beltalio.yipsyandroid;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.drawable.DrawableInflater;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -42,6 +43,7 @@ public abstract class PruebaBase {
     protected ServidorSimulado servidor;
 
     @Before
+    @SuppressWarnings("unchecked")
     public void iniciarServidor() throws Exception {
         servidor = new ServidorSimulado(new File("stubs/datos.json"));
         String url = servidor.iniciar(0);
@@ -58,6 +60,14 @@ public abstract class PruebaBase {
             ((Map<?, ?>) f.get(ClsBus.getInstance())).clear();
         }
         ClsProvider.setRegistrado(false);
+
+        // AppCompat's resources wrapper loads drawable classes through the system class loader,
+        // which under Robolectric holds the uninstrumented framework: the progress spinner's
+        // drawable is handed the sandbox's class instead.
+        Field mapa = DrawableInflater.class.getDeclaredField("CONSTRUCTOR_MAP");
+        mapa.setAccessible(true);
+        String spinner = "com.android.internal.graphics.drawable.AnimationScaleListDrawable";
+        ((Map<String, Object>) mapa.get(null)).put(spinner, Class.forName(spinner).getConstructor());
         ClsLogin.accionLogin = 0;
         ClsFavorito.accionBotonFavorito = 0;
         ClsFavorito.id = 0;
@@ -68,6 +78,8 @@ public abstract class PruebaBase {
 
     @After
     public void detenerServidor() {
+        // runs what is still queued, such as ButterKnife's re-enabling of clicks after the last one
+        shadowOf(Looper.getMainLooper()).idle();
         servidor.detener();
     }
 

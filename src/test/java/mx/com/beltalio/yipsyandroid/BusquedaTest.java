@@ -8,14 +8,12 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-
-import com.google.gson.Gson;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import mx.com.beltalio.yipsyandroid.Fragments.FiltroFragment;
-import mx.com.beltalio.yipsyandroid.Models.Filtro;
 import mx.com.beltalio.yipsyandroid.Models.Propiedad;
 
 import static org.junit.Assert.assertEquals;
@@ -24,19 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Search (job 2), refine (job 3) and featured places (job 4). */
 public class BusquedaTest extends PruebaBase {
-
-    private static int renglones(ListView lista) {
-        return lista.getAdapter().getCount() - lista.getHeaderViewsCount() - lista.getFooterViewsCount();
-    }
-
-    private static Propiedad propiedad(ListView lista, int i) {
-        return (Propiedad) lista.getAdapter().getItem(i + lista.getHeaderViewsCount());
-    }
-
-    private PropiedadesActivity resultados(Intent intent) {
-        PropiedadesActivity p = Robolectric.buildActivity(PropiedadesActivity.class, intent).setup().get();
-        return p;
-    }
 
     @Test
     public void sinCiudadNiHuespedesLoPide() {
@@ -61,25 +46,15 @@ public class BusquedaTest extends PruebaBase {
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(PropiedadesActivity.class.getName(), intent.getComponent().getClassName());
 
-        PropiedadesActivity p = resultados(intent);
+        PropiedadesActivity p = Robolectric.buildActivity(PropiedadesActivity.class, intent).setup().get();
         ListView lista = (ListView) p.findViewById(R.id.lstPropiedades);
         esperar(() -> renglones(lista) == 1);
-        assertEquals("Casa frente al mar", propiedad(lista, 0).getNombreAnuncio());
+        assertEquals("Casa frente al mar", ((Propiedad) renglon(lista, 0)).getNombreAnuncio());
     }
 
     @Test
     public void elFiltroRecargaLosResultados() {
-        Filtro f = new Filtro();
-        f.setIdMunicipio(598);
-        f.setIdEstado(14);
-        f.setHuespedes(1);
-        f.setMinimoPrecio(1);
-        f.setMaximoPrecio(100000);
-        f.setClaseA(true);
-        f.setClaseB(true);
-        f.setClaseC(true);
-        contexto().getSharedPreferences("Yipsy", Context.MODE_PRIVATE).edit().putString("Filtro", new Gson().toJson(f)).commit();
-        PropiedadesActivity p = resultados(new Intent());
+        PropiedadesActivity p = resultados(598, 1);
         ListView lista = (ListView) p.findViewById(R.id.lstPropiedades);
         esperar(() -> renglones(lista) == 2);
 
@@ -94,7 +69,20 @@ public class BusquedaTest extends PruebaBase {
         filtro.getView().findViewById(R.id.btnGuardar).performClick();
 
         esperar(() -> renglones(lista) == 1);
-        assertEquals("Departamento en la marina", propiedad(lista, 0).getNombreAnuncio());
+        assertEquals("Departamento en la marina", ((Propiedad) renglon(lista, 0)).getNombreAnuncio());
         assertTrue(contexto().getSharedPreferences("Yipsy", Context.MODE_PRIVATE).getString("Filtro", "").contains("\"ClaseA\":false"));
+    }
+
+    @Test
+    public void destacadasCuentaPorCiudadYAbreSusPropiedades() {
+        DestacadasActivity d = Robolectric.buildActivity(DestacadasActivity.class).setup().get();
+        TextView vallarta = (TextView) d.findViewById(R.id.txtPVallarta);
+        esperar(() -> vallarta.getText().toString().equals("2"));
+        assertEquals("1", ((TextView) d.findViewById(R.id.txtNCancun)).getText().toString());
+        assertEquals("0", ((TextView) d.findViewById(R.id.txtNLeon)).getText().toString());
+
+        d.findViewById(R.id.lytPVallarta).performClick();
+        ListView lista = (ListView) siguiente(d, PropiedadesActivity.class).findViewById(R.id.lstPropiedades);
+        esperar(() -> renglones(lista) == 2);
     }
 }

@@ -1,9 +1,12 @@
 package mx.com.beltalio.yipsyandroid;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.drawable.DrawableInflater;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -24,12 +27,16 @@ import java.util.function.BooleanSupplier;
 import mx.com.beltalio.yipsyandroid.Classes.ClsBus;
 import mx.com.beltalio.yipsyandroid.Classes.ClsConexion;
 import mx.com.beltalio.yipsyandroid.Classes.ClsProvider;
+import mx.com.beltalio.yipsyandroid.Models.Estado;
+import mx.com.beltalio.yipsyandroid.Models.Filtro;
+import mx.com.beltalio.yipsyandroid.Models.Municipio;
 import mx.com.beltalio.yipsyandroid.Models.Usuario;
 import mx.com.beltalio.yipsyandroid.Providers.ClsFavorito;
 import mx.com.beltalio.yipsyandroid.Providers.ClsLogin;
 import mx.com.beltalio.yipsyandroid.Providers.ClsRenta;
 import servidor.ServidorSimulado;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,12 +45,12 @@ import static org.robolectric.Shadows.shadowOf;
  * empty bus, so that the first screen registers the providers again as the app does.
  */
 @RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
 public abstract class PruebaBase {
 
     protected ServidorSimulado servidor;
 
     @Before
-    @SuppressWarnings("unchecked")
     public void iniciarServidor() throws Exception {
         servidor = new ServidorSimulado(new File("stubs/datos.json"));
         String url = servidor.iniciar(0);
@@ -119,6 +126,44 @@ public abstract class PruebaBase {
      */
     protected BusquedaActivity abrirBusqueda() {
         return Robolectric.buildActivity(BusquedaActivity.class).create().start().postCreate(null).visible().resume().get();
+    }
+
+    protected static int renglones(ListView lista) {
+        return lista.getAdapter().getCount() - lista.getHeaderViewsCount() - lista.getFooterViewsCount();
+    }
+
+    protected static <T> T renglon(ListView lista, int i) {
+        return (T) lista.getAdapter().getItem(i + lista.getHeaderViewsCount());
+    }
+
+    /** Clicks a view of the row as the list shows it. */
+    protected static void clicEnRenglon(ListView lista, int i, int id) {
+        lista.getAdapter().getView(i + lista.getHeaderViewsCount(), null, lista).findViewById(id).performClick();
+    }
+
+    /** Saves a search as BusquedaActivity does and opens the results. */
+    protected PropiedadesActivity resultados(int idMunicipio, int huespedes) {
+        Filtro f = new Filtro();
+        f.setIdMunicipio(idMunicipio);
+        for (Estado e : servidor.datos.Estados) {
+            for (Municipio m : e.getMunicipio()) {
+                if (m.getIdMunicipio() == idMunicipio) f.setIdEstado(e.getIdEstado());
+            }
+        }
+        f.setHuespedes(huespedes);
+        f.setMinimoPrecio(1);
+        f.setMaximoPrecio(100000);
+        f.setClaseA(true);
+        f.setClaseB(true);
+        f.setClaseC(true);
+        contexto().getSharedPreferences("Yipsy", Context.MODE_PRIVATE).edit().putString("Filtro", new Gson().toJson(f)).commit();
+        return Robolectric.buildActivity(PropiedadesActivity.class).setup().get();
+    }
+
+    protected <T extends Activity> T siguiente(Activity a, Class<T> clase) {
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(clase.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(clase, intent).setup().get();
     }
 
     /** The message of the newest AlertDialog, or null. */

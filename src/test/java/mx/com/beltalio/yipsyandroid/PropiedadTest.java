@@ -1,0 +1,122 @@
+package mx.com.beltalio.yipsyandroid;
+
+import android.support.v4.view.ViewPager;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import mx.com.beltalio.yipsyandroid.Fragments.AccesoFragment;
+import mx.com.beltalio.yipsyandroid.Models.Favorito;
+import mx.com.beltalio.yipsyandroid.Models.Propiedad;
+import mx.com.beltalio.yipsyandroid.Models.ResenaPropiedad;
+import mx.com.beltalio.yipsyandroid.Models.Servicio;
+import mx.com.beltalio.yipsyandroid.Providers.ClsFavorito;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Property detail (job 5), favourites (job 6) and the wishlist (job 7). */
+public class PropiedadTest extends PruebaBase {
+
+    private boolean esFavorito(int idUsuario, int idPropiedad) {
+        for (Favorito f : servidor.datos.Favoritos) {
+            if (f.getIdUsuario() == idUsuario && f.getIdPropiedad() == idPropiedad) return true;
+        }
+        return false;
+    }
+
+    private DetallePropiedadActivity detalleDesdeLista(int idMunicipio) {
+        PropiedadesActivity p = resultados(idMunicipio, 1);
+        ListView lista = (ListView) p.findViewById(R.id.lstPropiedades);
+        esperar(() -> renglones(lista) > 0);
+        lista.performItemClick(null, 0, 0);
+        return siguiente(p, DetallePropiedadActivity.class);
+    }
+
+    @Test
+    public void elDetalleMuestraFotosAnfitrionServiciosYResenas() {
+        DetallePropiedadActivity d = detalleDesdeLista(598);
+        assertEquals("Casa frente al mar", ((TextView) d.findViewById(R.id.txtDescripcion)).getText().toString());
+
+        d.findViewById(R.id.imgPropiedad).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ViewPager fotos = (ViewPager) d.getFragmentManager().findFragmentByTag("Fotos").getView().findViewById(R.id.viewPager);
+        assertEquals(2, fotos.getAdapter().getCount());
+
+        d.findViewById(R.id.btnAnfitrion).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        TextView bio = (TextView) d.getFragmentManager().findFragmentByTag("Biografia").getView().findViewById(R.id.txtBiografia);
+        assertEquals("Anfitriona en la costa del Pacífico.", bio.getText().toString());
+
+        d.findViewById(R.id.btnServicios).performClick();
+        ListView servicios = (ListView) siguiente(d, ServiciosActivity.class).findViewById(R.id.lstServicios);
+        assertEquals(4, renglones(servicios));
+        assertEquals("Aire Acondicionado", ((Servicio) renglon(servicios, 0)).getDescripcion());
+
+        d.findViewById(R.id.btnResenas).performClick();
+        ListView resenas = (ListView) siguiente(d, ResenasActivity.class).findViewById(R.id.lstResenas);
+        assertEquals(1, renglones(resenas));
+        assertEquals("Muy limpia y cerca de la playa.", ((ResenaPropiedad) renglon(resenas, 0)).getResena());
+    }
+
+    @Test
+    public void sinSesionElFavoritoPideEntrar() {
+        PropiedadesActivity p = resultados(598, 1);
+        ListView lista = (ListView) p.findViewById(R.id.lstPropiedades);
+        esperar(() -> renglones(lista) == 2);
+        clicEnRenglon(lista, 0, R.id.btnWishlist);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(p.getFragmentManager().findFragmentByTag("tagAcceso") instanceof AccesoFragment);
+        assertTrue(servidor.datos.Favoritos.isEmpty());
+    }
+
+    @Test
+    public void marcaYDesmarcaDesdeLaListaYDesdeElDetalle() {
+        sesion(2);
+        PropiedadesActivity p = resultados(598, 1);
+        ListView lista = (ListView) p.findViewById(R.id.lstPropiedades);
+        esperar(() -> renglones(lista) == 2);
+        clicEnRenglon(lista, 1, R.id.btnWishlist);
+        esperar(() -> esFavorito(2, 2));
+        assertTrue(((Propiedad) renglon(lista, 1)).isFavorito());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        clicEnRenglon(lista, 1, R.id.btnWishlist);
+        esperar(() -> !esFavorito(2, 2));
+
+        lista.performItemClick(null, 0, 0);
+        DetallePropiedadActivity d = siguiente(p, DetallePropiedadActivity.class);
+        d.findViewById(R.id.btnFavorito).performClick();
+        esperar(() -> esFavorito(2, 1));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        d.findViewById(R.id.btnFavorito).performClick();
+        esperar(() -> !esFavorito(2, 1) && ClsFavorito.id == 1);
+    }
+
+    @Test
+    public void laWishlistListaQuitaYAbre() {
+        sesion(2);
+        for (int id : new int[]{1, 4, 5}) {
+            Favorito f = new Favorito();
+            f.setIdUsuario(2);
+            f.setIdPropiedad(id);
+            servidor.datos.Favoritos.add(f);
+        }
+        PropiedadesFavoritasActivity w = Robolectric.buildActivity(PropiedadesFavoritasActivity.class).setup().get();
+        ListView lista = (ListView) w.findViewById(R.id.lstPropiedades);
+        esperar(() -> renglones(lista) == 3);
+
+        clicEnRenglon(lista, 1, R.id.btnWishlist);
+        assertEquals(2, renglones(lista));
+        esperar(() -> !esFavorito(2, 4));
+
+        lista.performItemClick(null, 1, 0);
+        DetallePropiedadActivity d = siguiente(w, DetallePropiedadActivity.class);
+        assertEquals("Casa en la bahía", ((TextView) d.findViewById(R.id.txtDescripcion)).getText().toString());
+    }
+}

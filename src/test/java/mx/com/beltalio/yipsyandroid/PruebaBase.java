@@ -136,6 +136,12 @@ public abstract class PruebaBase {
         return (T) lista.getAdapter().getItem(i + lista.getHeaderViewsCount());
     }
 
+    /** Clicks a view, then lets the frame pass after which ButterKnife takes the next click. */
+    protected static void clic(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Clicks a view of the row as the list shows it. */
     protected static void clicEnRenglon(ListView lista, int i, int id) {
         lista.getAdapter().getView(i + lista.getHeaderViewsCount(), null, lista).findViewById(id).performClick();

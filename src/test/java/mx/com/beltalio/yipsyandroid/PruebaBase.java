@@ -138,7 +138,11 @@ public abstract class PruebaBase {
 
     /** Clicks a view, then lets the frame pass after which ButterKnife takes the next click. */
     protected static void clic(Activity a, int id) {
-        a.findViewById(id).performClick();
+        clic(a.findViewById(id));
+    }
+
+    protected static void clic(android.view.View v) {
+        v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

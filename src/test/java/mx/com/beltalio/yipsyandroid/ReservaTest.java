@@ -1,0 +1,216 @@
+package mx.com.beltalio.yipsyandroid;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.support.v7.widget.Toolbar;
+import android.view.Menu;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+
+import mx.com.beltalio.yipsyandroid.Models.Propiedad;
+import mx.com.beltalio.yipsyandroid.Models.Reservacion;
+import mx.com.beltalio.yipsyandroid.Providers.ClsRenta;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Request a reservation (job 12), the host's rentals (job 13), the guest's reservations (job 14). */
+public class ReservaTest extends PruebaBase {
+
+    private Reservacion reservacion(int idHolder) {
+        for (Reservacion r : servidor.datos.Reservaciones) if (r.getIdHolder() == idHolder) return r;
+        return null;
+    }
+
+    private SolicitarReservaActivity solicitar(int idPropiedad) {
+        DetallePropiedadActivity d = null;
+        PropiedadesActivity p = resultados(servidor.datos.Propiedades.get(idPropiedad - 1).getIdMunicipio(), 1);
+        ListView lista = (ListView) p.findViewById(R.id.lstPropiedades);
+        esperar(() -> renglones(lista) > 0);
+        for (int i = 0; i < renglones(lista); i++) {
+            if (((Propiedad) renglon(lista, i)).getIdPropiedad() == idPropiedad) lista.performItemClick(null, i, 0);
+        }
+        d = siguiente(p, DetallePropiedadActivity.class);
+        d.findViewById(R.id.btnReservar).performClick();
+        return siguiente(d, SolicitarReservaActivity.class);
+    }
+
+    private DatePickerDialog calendario(SolicitarReservaActivity s, int campo) {
+        clic(s, campo);
+        return (DatePickerDialog) s.getFragmentManager().findFragmentByTag("Datepickerdialog");
+    }
+
+    @Test
+    public void solicitaUnaReservaConLasFechasOcupadasBloqueadas() {
+        sesion(2);
+        SolicitarReservaActivity s = solicitar(1);
+        DatePickerDialog llegada = calendario(s, R.id.txtFechaLlegada);
+        esperar(() -> llegada != null);
+        List<String> bloqueadas = new ArrayList<>();
+        for (Calendar c : llegada.getDisabledDays()) bloqueadas.add(new SimpleDateFormat("dd/MM/yyyy").format(c.getTime()));
+        assertEquals(List.of("10/07/2030", "11/07/2030", "12/07/2030"), bloqueadas);
+
+        s.onDateSet(llegada, 2030, Calendar.JULY, 20);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        s.onDateSet(calendario(s, R.id.txtFechaSalida), 2030, Calendar.JULY, 23);
+        assertEquals("$7500.0", ((TextView) s.findViewById(R.id.lblTotal)).getText().toString());
+
+        clic(s, R.id.btnReservar);
+        esperarMensaje("Se ha realizado la solicitud de reserva, te notificaremos cuando el anfitrión acepte para  completar la reservación.");
+        Reservacion r = servidor.datos.Reservaciones.get(servidor.datos.Reservaciones.size() - 1);
+        assertEquals("2030-07-20T00:00:00", r.getFechaInicio());
+        assertEquals(7500, r.getTotal(), 0);
+        assertEquals(8250, r.getTotalReservacion(), 0);
+        assertEquals(2, r.getEstatus());
+        assertFalse(r.isAprobado());
+        assertEquals("SolicitudReservaArrendador", servidor.datos.Notificaciones.get(0).getTipo());
+    }
+
+    @Test
+    public void laReservaInmediataQuedaAprobada() {
+        sesion(2);
+        SolicitarReservaActivity s = solicitar(2);
+        DatePickerDialog llegada = calendario(s, R.id.txtFechaLlegada);
+        s.onDateSet(llegada, 2030, Calendar.MARCH, 1);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        s.onDateSet(calendario(s, R.id.txtFechaSalida), 2030, Calendar.MARCH, 2);
+        clic(s, R.id.btnReservar);
+        esperarMensaje("Tu reserva ha sido creada correctamente y puedes proceder a pagarla.");
+        assertTrue(servidor.datos.Reservaciones.get(servidor.datos.Reservaciones.size() - 1).isAprobado());
+    }
+
+    private DetalleRentaActivity abrir(android.app.Activity lista, ListView l, int idHolder) {
+        for (int i = 0; i < renglones(l); i++) {
+            if (((Reservacion) renglon(l, i)).getIdHolder() == idHolder) l.performItemClick(null, i + l.getHeaderViewsCount(), 0);
+        }
+        return siguiente(lista, DetalleRentaActivity.class);
+    }
+
+    private void confirmar() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
+
+    private static String texto(android.app.Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void elAnfitrionFiltraAceptaYRechaza() {
+        sesion(1);
+        RentasActivity r = Robolectric.buildActivity(RentasActivity.class).setup().get();
+        ListView lista = (ListView) r.findViewById(R.id.lstRentas);
+        esperar(() -> renglones(lista) == 4);
+
+        filtrar(r, true, false, false);
+        esperar(() -> renglones(lista) == 2);
+        for (int i = 0; i < 2; i++) assertEquals(1, ((Reservacion) renglon(lista, i)).getEstatus());
+        filtrar(r, true, true, true);
+        esperar(() -> renglones(lista) == 4);
+
+        DetalleRentaActivity d = abrir(r, lista, 403);
+        assertEquals("PENDIENTE", texto(d, R.id.txtEstatus));
+        assertEquals("Aceptar", texto(d, R.id.btnPagar));
+        clic(d, R.id.btnPagar);
+        confirmar();
+        esperar(() -> reservacion(403).isAprobado());
+        assertFalse(d.findViewById(R.id.btnPagar).isEnabled());
+        assertEquals("Cancelar", texto(d, R.id.btnCancelar));
+
+        servidor.datos.Reservaciones.get(2).setAprobado(false);
+        DetalleRentaActivity otra = abrir(r, lista, 403);
+        clic(otra, R.id.btnCancelar);
+        confirmar();
+        esperar(() -> reservacion(403).getEstatus() == 3);
+        esperar(() -> texto(otra, R.id.txtEstatus).equals("CANCELADO"));
+    }
+
+    /** The filter of the rentals and reservations lists, from their toolbar. */
+    private void filtrar(android.support.v7.app.AppCompatActivity a, boolean pagadas, boolean pendientes, boolean canceladas) {
+        Menu menu = ((Toolbar) a.findViewById(R.id.toolbar)).getMenu();
+        esperar(() -> menu.findItem(R.id.btnFiltro) != null);
+        a.onOptionsItemSelected(menu.findItem(R.id.btnFiltro));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        View filtro = a.getFragmentManager().findFragmentByTag("tagFiltro").getView();
+        ((CheckBox) filtro.findViewById(R.id.checkPa)).setChecked(pagadas);
+        ((CheckBox) filtro.findViewById(R.id.checkPe)).setChecked(pendientes);
+        ((CheckBox) filtro.findViewById(R.id.checkC)).setChecked(canceladas);
+        filtro.findViewById(R.id.btnGuardar).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    private void cancelar(DetalleRentaActivity d) {
+        clic(d, R.id.btnCancelar);
+        View c = d.getFragmentManager().findFragmentByTag("CancelacionReserva").getView();
+        ((Spinner) c.findViewById(R.id.spinMotivos)).setSelection(1);
+        ((EditText) c.findViewById(R.id.txtMotivo)).setText("Cambio de planes");
+        c.findViewById(R.id.btnGuardar).performClick();
+    }
+
+    @Test
+    public void elHuespedCancelaYCalificaSuEstancia() {
+        sesion(2);
+        ReservasActivity r = Robolectric.buildActivity(ReservasActivity.class).setup().get();
+        ListView lista = (ListView) r.findViewById(R.id.lstReservas);
+        esperar(() -> renglones(lista) == 4);
+        filtrar(r, false, true, false);
+        esperar(() -> renglones(lista) == 2);
+        filtrar(r, true, true, true);
+        esperar(() -> renglones(lista) == 4);
+
+        DetalleRentaActivity pendiente = abrir(r, lista, 402);
+        cancelar(pendiente);
+        esperar(() -> reservacion(402).getEstatus() == 3 && texto(pendiente, R.id.txtEstatus).equals("CANCELADO"));
+        assertFalse(pendiente.findViewById(R.id.btnCancelar).isEnabled());
+
+        DetalleRentaActivity pagada = abrir(r, lista, 404);
+        assertEquals("PAGADO", texto(pagada, R.id.txtEstatus));
+        cancelar(pagada);
+        esperar(() -> reservacion(404).getEstatus() == 3 && texto(pagada, R.id.txtEstatus).equals("CANCELADO"));
+
+        // the server refuses: the stay stays as it was
+        reservacion(403).setEstatus(3);
+        DetalleRentaActivity rechazada = abrir(r, lista, 403);
+        cancelar(rechazada);
+        esperarMensaje("Ha ocurrido un error.");
+        assertEquals("PENDIENTE", texto(rechazada, R.id.txtEstatus));
+
+        DetalleRentaActivity pasada = abrir(r, lista, 401);
+        clic(pasada, R.id.txtCalificar);
+        View resena = pasada.getFragmentManager().findFragmentByTag("Resena").getView();
+        clic(resena.findViewById(R.id.imgEstrella4));
+        ((EditText) resena.findViewById(R.id.lblResena)).setText("Buen lugar.");
+        resena.findViewById(R.id.btnGuardar).performClick();
+        esperar(() -> reservacion(401).getResenaPropiedad() != null);
+        assertEquals(4, reservacion(401).getResenaPropiedad().getCalificacion());
+        esperar(() -> ClsRenta.reservaEditada.contains("Buen lugar."));
+
+        sesion(1);
+        RentasActivity rentas = Robolectric.buildActivity(RentasActivity.class).setup().get();
+        ListView l = (ListView) rentas.findViewById(R.id.lstRentas);
+        esperar(() -> renglones(l) == 4);
+        DetalleRentaActivity anfitrion = abrir(rentas, l, 401);
+        clic(anfitrion, R.id.imgEstrella1);
+        View vista = anfitrion.getFragmentManager().findFragmentByTag("Resena").getView();
+        assertEquals("Buen lugar.", ((TextView) vista.findViewById(R.id.lblResena)).getText().toString());
+        assertEquals("Luis Pérez", ((TextView) vista.findViewById(R.id.lblNombre)).getText().toString());
+    }
+}

@@ -1,0 +1,101 @@
+package mx.com.beltalio.yipsyandroid;
+
+import android.content.Intent;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import mx.com.beltalio.yipsyandroid.Models.Reservacion;
+import servidor.ServidorSimulado;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Paying an approved reservation (job 15). */
+public class PagoTest extends PruebaBase {
+
+    /** The approved pending stay 402 of the guest, from its detail screen to the payment methods. */
+    private MetodosPagoActivity metodos() {
+        sesion(2);
+        Reservacion r = null;
+        for (Reservacion x : servidor.datos.Reservaciones) if (x.getIdHolder() == 402) r = x;
+        r.setPropiedad(servidor.datos.Propiedades.get(0));
+        Intent intent = new Intent().putExtra("Reservacion", new Gson().toJson(r)).putExtra("Tipo", "2");
+        DetalleRentaActivity d = Robolectric.buildActivity(DetalleRentaActivity.class, intent).setup().get();
+        clic(d, R.id.btnPagar);
+        ResumenPagoActivity resumen = siguiente(d, ResumenPagoActivity.class);
+        clic(resumen, R.id.btnSiguiente);
+        MetodosPagoActivity m = siguiente(resumen, MetodosPagoActivity.class);
+        assertEquals("$5500.0 MXN", ((TextView) m.findViewById(R.id.lblTotal)).getText().toString());
+        return m;
+    }
+
+    private static void escribir(android.app.Activity a, int id, String texto) {
+        ((TextView) a.findViewById(id)).setText(texto);
+    }
+
+    private DatosCompradorActivity tarjeta(MetodosPagoActivity m) {
+        Settings.Secure.putString(m.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
+        clic(m, R.id.lytVisaMaster);
+        DatosTarjetaActivity t = siguiente(m, DatosTarjetaActivity.class);
+        escribir(t, R.id.txtNombre, "Luis Pérez");
+        escribir(t, R.id.txtNumTarjeta, "4111111111111111");
+        escribir(t, R.id.txtCVV, "123");
+        escribir(t, R.id.txtCalle, "Olas Altas 5");
+        escribir(t, R.id.txtCP, "48300");
+        escribir(t, R.id.txtCorreo, "luis@yipsy.test");
+        escribir(t, R.id.txtCodigoPais, "52");
+        escribir(t, R.id.txtTelefono, "322123456");
+        clic(t, R.id.btnSiguiente);
+        assertEquals("Completa tu teléfono.", mensaje());
+        escribir(t, R.id.txtTelefono, "3221234567");
+        clic(t, R.id.btnSiguiente);
+        DatosCompradorActivity c = siguiente(t, DatosCompradorActivity.class);
+        esperar(() -> ((android.widget.Spinner) c.findViewById(R.id.spinEstado)).getAdapter() != null);
+        escribir(c, R.id.txtNombre, "Luis");
+        escribir(c, R.id.txtApellidoP, "Pérez");
+        escribir(c, R.id.txtApellidoM, "Soto");
+        escribir(c, R.id.txtCalle, "Olas Altas 5");
+        escribir(c, R.id.txtCP, "48300");
+        escribir(c, R.id.txtCiudad, "Puerto Vallarta");
+        escribir(c, R.id.txtCodigoPais, "52");
+        escribir(c, R.id.txtTelefono, "3221234567");
+        return c;
+    }
+
+    @Test
+    public void laTarjetaEsRechazadaPorLaPasarela() {
+        DatosCompradorActivity c = tarjeta(metodos());
+        clic(c, R.id.btnPagar);
+        esperarMensaje("Parece que tu tarjeta fue rechazada, te recomendamos ponerte en contacto con tu banco.");
+        assertEquals(2, servidor.datos.Reservaciones.get(1).getEstatus());
+    }
+
+    @Test
+    public void conLaPasarelaAprobandoElPagoQuedaRegistrado() {
+        ServidorSimulado.pasarelaAprueba = true;
+        DatosCompradorActivity c = tarjeta(metodos());
+        clic(c, R.id.btnPagar);
+        esperarMensaje("Tu pago se ha completado correctamente!.");
+        Reservacion r = servidor.datos.Reservaciones.get(1);
+        assertEquals(1, r.getEstatus());
+        assertTrue(r.getReferencia().startsWith("card:T"));
+    }
+
+    @Test
+    public void oxxoYSpeiDejanElPagoPendienteConSuCorreo() {
+        MetodosPagoActivity m = metodos();
+        clic(m, R.id.lytOXXO);
+        esperarMensaje("Te hemos enviado un correo con información para completar tu pago.");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        clic(m, R.id.lytSPEI);
+        esperar(() -> servidor.correosEnviados.size() == 1);
+        assertTrue(servidor.correosEnviados.get(0).matches("SPEI:luis@yipsy.test:Luis:6461801\\d{11}:402"));
+        assertEquals(2, servidor.datos.Reservaciones.get(1).getEstatus());
+    }
+}

@@ -1,6 +1,7 @@
 package mx.com.beltalio.yipsyandroid;
 
 import android.support.v4.view.ViewPager;
+import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,8 +17,6 @@ import mx.com.beltalio.yipsyandroid.Providers.ClsFavorito;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -91,10 +90,10 @@ public class PropiedadTest extends PruebaBase {
 
         lista.performItemClick(null, 0, 0);
         DetallePropiedadActivity d = siguiente(p, DetallePropiedadActivity.class);
-        d.findViewById(R.id.btnFavorito).performClick();
-        esperar(() -> esFavorito(2, 1));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        d.findViewById(R.id.btnFavorito).performClick();
+        ImageButton corazon = (ImageButton) d.findViewById(R.id.btnFavorito);
+        corazon.performClick();
+        esperar(() -> esFavorito(2, 1) && shadowOf(corazon.getDrawable()).getCreatedFromResId() == R.drawable.new_wish_list);
+        corazon.performClick();
         esperar(() -> !esFavorito(2, 1) && ClsFavorito.id == 1);
     }
 
@@ -110,6 +109,9 @@ public class PropiedadTest extends PruebaBase {
         PropiedadesFavoritasActivity w = Robolectric.buildActivity(PropiedadesFavoritasActivity.class).setup().get();
         ListView lista = (ListView) w.findViewById(R.id.lstPropiedades);
         esperar(() -> renglones(lista) == 3);
+        // a page shorter than 10 was the last one
+        lista.getAdapter().getView(lista.getAdapter().getCount() - 1, null, lista).findViewById(R.id.btnCargar).performClick();
+        assertEquals("No encontramos mas propiedades en tu lista de favoritos.", mensaje());
 
         clicEnRenglon(lista, 1, R.id.btnWishlist);
         assertEquals(2, renglones(lista));

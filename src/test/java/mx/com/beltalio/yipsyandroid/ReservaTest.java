@@ -29,7 +29,6 @@ import mx.com.beltalio.yipsyandroid.Providers.ClsRenta;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -131,8 +130,7 @@ public class ReservaTest extends PruebaBase {
         assertEquals("Aceptar", texto(d, R.id.btnPagar));
         clic(d, R.id.btnPagar);
         confirmar();
-        esperar(() -> reservacion(403).isAprobado());
-        assertFalse(d.findViewById(R.id.btnPagar).isEnabled());
+        esperar(() -> reservacion(403).isAprobado() && !d.findViewById(R.id.btnPagar).isEnabled());
         assertEquals("Cancelar", texto(d, R.id.btnCancelar));
 
         servidor.datos.Reservaciones.get(2).setAprobado(false);

@@ -38,7 +38,7 @@ public class AccesoTest extends PruebaBase {
     private BusquedaActivity abrirAcceso() {
         BusquedaActivity a = abrirBusqueda();
         a.onOptionsItemSelected(shadowOf(a).getOptionsMenu().findItem(R.id.btnNotificacion));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         acceso = a.getFragmentManager().findFragmentByTag("tagAcceso").getView();
         return a;
     }
@@ -48,8 +48,7 @@ public class AccesoTest extends PruebaBase {
     }
 
     private void clic(int id) {
-        acceso.findViewById(id).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        clic(acceso.findViewById(id));
     }
 
     @Test

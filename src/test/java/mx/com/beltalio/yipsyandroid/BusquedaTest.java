@@ -35,7 +35,7 @@ public class BusquedaTest extends PruebaBase {
     public void buscaPorCiudadYHuespedes() {
         BusquedaActivity a = abrirBusqueda();
         a.findViewById(R.id.txtLugar).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         ListView ciudades = (ListView) a.getFragmentManager().findFragmentByTag("Ciudad").getView().findViewById(R.id.lstCiudades);
         esperar(() -> renglones(ciudades) == 4);
         ciudades.performItemClick(null, 0, 0);
@@ -61,7 +61,7 @@ public class BusquedaTest extends PruebaBase {
         Menu menu = ((Toolbar) p.findViewById(R.id.toolbar)).getMenu();
         esperar(() -> menu.findItem(R.id.btnFiltro) != null);
         p.onOptionsItemSelected(menu.findItem(R.id.btnFiltro));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         FiltroFragment filtro = (FiltroFragment) p.getFragmentManager().findFragmentByTag("Filtro");
         Spinner estados = filtro.getView().findViewById(R.id.spinEstados);
         esperar(() -> estados.getAdapter() != null && estados.getAdapter().getCount() == 3);

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -47,7 +48,7 @@ public class CuentaTest extends PruebaBase {
         byte[] bytes = {1, 2, 3, 4, 5};
         Files.write(imagen.toPath(), bytes);
         shadowOf(e).receiveResult(pedido.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(imagen)));
-        esperarMensajeOToast(e);
+        esperar(() -> "Foto subida correctamente".equals(ShadowToast.getTextOfLatestToast()));
 
         ((EditText) e.findViewById(R.id.txtTelefono)).setText("3221234567");
         e.findViewById(R.id.btnGuardar).performClick();
@@ -57,10 +58,6 @@ public class CuentaTest extends PruebaBase {
         assertEquals("Me gusta el mar.", luis.getDescripcionPersonal());
         assertArrayEquals(bytes, Files.readAllBytes(servidor.foto(luis.getFoto()).toPath()));
         assertEquals(luis.getFoto(), ClsLogin.verificarSesion(e).getFoto());
-    }
-
-    private void esperarMensajeOToast(Activity a) {
-        esperar(() -> "Foto subida correctamente".equals(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast())));
     }
 
     @Test

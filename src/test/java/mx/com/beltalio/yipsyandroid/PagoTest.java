@@ -92,7 +92,7 @@ public class PagoTest extends PruebaBase {
         MetodosPagoActivity m = metodos();
         clic(m, R.id.lytOXXO);
         esperarMensaje("Te hemos enviado un correo con información para completar tu pago.");
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         clic(m, R.id.lytSPEI);
         esperar(() -> servidor.correosEnviados.size() == 1);
         assertTrue(servidor.correosEnviados.get(0).matches("SPEI:luis@yipsy.test:Luis:6461801\\d{11}:402"));

@@ -30,26 +30,18 @@ public class PropiedadTest extends PruebaBase {
         return false;
     }
 
-    private DetallePropiedadActivity detalleDesdeLista(int idMunicipio) {
-        PropiedadesActivity p = resultados(idMunicipio, 1);
-        ListView lista = (ListView) p.findViewById(R.id.lstPropiedades);
-        esperar(() -> renglones(lista) > 0);
-        lista.performItemClick(null, 0, 0);
-        return siguiente(p, DetallePropiedadActivity.class);
-    }
-
     @Test
     public void elDetalleMuestraFotosAnfitrionServiciosYResenas() {
-        DetallePropiedadActivity d = detalleDesdeLista(598);
+        DetallePropiedadActivity d = detalle(1);
         assertEquals("Casa frente al mar", ((TextView) d.findViewById(R.id.txtDescripcion)).getText().toString());
 
         d.findViewById(R.id.imgPropiedad).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         ViewPager fotos = (ViewPager) d.getFragmentManager().findFragmentByTag("Fotos").getView().findViewById(R.id.viewPager);
         assertEquals(2, fotos.getAdapter().getCount());
 
         d.findViewById(R.id.btnAnfitrion).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         TextView bio = (TextView) d.getFragmentManager().findFragmentByTag("Biografia").getView().findViewById(R.id.txtBiografia);
         assertEquals("Anfitriona en la costa del Pacífico.", bio.getText().toString());
 
@@ -70,7 +62,7 @@ public class PropiedadTest extends PruebaBase {
         ListView lista = (ListView) p.findViewById(R.id.lstPropiedades);
         esperar(() -> renglones(lista) == 2);
         clicEnRenglon(lista, 0, R.id.btnWishlist);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         assertTrue(p.getFragmentManager().findFragmentByTag("tagAcceso") instanceof AccesoFragment);
         assertTrue(servidor.datos.Favoritos.isEmpty());
     }
@@ -84,17 +76,23 @@ public class PropiedadTest extends PruebaBase {
         clicEnRenglon(lista, 1, R.id.btnWishlist);
         esperar(() -> esFavorito(2, 2));
         assertTrue(((Propiedad) renglon(lista, 1)).isFavorito());
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         clicEnRenglon(lista, 1, R.id.btnWishlist);
         esperar(() -> !esFavorito(2, 2));
 
+        // marked elsewhere after the list loaded: the detail learns it from VerificarFavorito
+        Favorito otro = new Favorito();
+        otro.setIdUsuario(2);
+        otro.setIdPropiedad(1);
+        servidor.datos.Favoritos.add(otro);
         lista.performItemClick(null, 0, 0);
         DetallePropiedadActivity d = siguiente(p, DetallePropiedadActivity.class);
         ImageButton corazon = (ImageButton) d.findViewById(R.id.btnFavorito);
+        esperar(() -> shadowOf(corazon.getDrawable()).getCreatedFromResId() == R.drawable.new_wish_list);
         corazon.performClick();
-        esperar(() -> esFavorito(2, 1) && shadowOf(corazon.getDrawable()).getCreatedFromResId() == R.drawable.new_wish_list);
+        esperar(() -> !esFavorito(2, 1) && ClsFavorito.id == 1 && shadowOf(corazon.getDrawable()).getCreatedFromResId() == R.drawable.wish_list);
         corazon.performClick();
-        esperar(() -> !esFavorito(2, 1) && ClsFavorito.id == 1);
+        esperar(() -> esFavorito(2, 1) && ClsFavorito.id == 0);
     }
 
     @Test

@@ -30,6 +30,7 @@ import mx.com.beltalio.yipsyandroid.Classes.ClsProvider;
 import mx.com.beltalio.yipsyandroid.Models.Estado;
 import mx.com.beltalio.yipsyandroid.Models.Filtro;
 import mx.com.beltalio.yipsyandroid.Models.Municipio;
+import mx.com.beltalio.yipsyandroid.Models.Propiedad;
 import mx.com.beltalio.yipsyandroid.Models.Usuario;
 import mx.com.beltalio.yipsyandroid.Providers.ClsFavorito;
 import mx.com.beltalio.yipsyandroid.Providers.ClsLogin;
@@ -86,7 +87,7 @@ public abstract class PruebaBase {
     @After
     public void detenerServidor() {
         // runs what is still queued, such as ButterKnife's re-enabling of clicks after the last one
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         servidor.detener();
     }
 
@@ -109,7 +110,7 @@ public abstract class PruebaBase {
     protected void esperar(BooleanSupplier condicion) {
         long limite = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < limite) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condicion.getAsBoolean()) return;
             try {
                 Thread.sleep(20);
@@ -143,7 +144,7 @@ public abstract class PruebaBase {
 
     protected static void clic(android.view.View v) {
         v.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Clicks a view of the row as the list shows it. */
@@ -168,6 +169,21 @@ public abstract class PruebaBase {
         f.setClaseC(true);
         contexto().getSharedPreferences("Yipsy", Context.MODE_PRIVATE).edit().putString("Filtro", new Gson().toJson(f)).commit();
         return Robolectric.buildActivity(PropiedadesActivity.class).setup().get();
+    }
+
+    /** Opens a property's detail from the results list of its municipality. */
+    protected DetallePropiedadActivity detalle(int idPropiedad) {
+        PropiedadesActivity p = resultados(servidor.datos.Propiedades.get(idPropiedad - 1).getIdMunicipio(), 1);
+        ListView lista = (ListView) p.findViewById(R.id.lstPropiedades);
+        esperar(() -> renglones(lista) > 0);
+        for (int i = 0; i < renglones(lista); i++) {
+            if (((Propiedad) renglon(lista, i)).getIdPropiedad() == idPropiedad) lista.performItemClick(null, i, 0);
+        }
+        return siguiente(p, DetallePropiedadActivity.class);
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected <T extends Activity> T siguiente(Activity a, Class<T> clase) {

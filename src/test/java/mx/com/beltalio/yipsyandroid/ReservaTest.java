@@ -23,7 +23,6 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import mx.com.beltalio.yipsyandroid.Models.Propiedad;
 import mx.com.beltalio.yipsyandroid.Models.Reservacion;
 import mx.com.beltalio.yipsyandroid.Providers.ClsRenta;
 
@@ -41,14 +40,7 @@ public class ReservaTest extends PruebaBase {
     }
 
     private SolicitarReservaActivity solicitar(int idPropiedad) {
-        DetallePropiedadActivity d = null;
-        PropiedadesActivity p = resultados(servidor.datos.Propiedades.get(idPropiedad - 1).getIdMunicipio(), 1);
-        ListView lista = (ListView) p.findViewById(R.id.lstPropiedades);
-        esperar(() -> renglones(lista) > 0);
-        for (int i = 0; i < renglones(lista); i++) {
-            if (((Propiedad) renglon(lista, i)).getIdPropiedad() == idPropiedad) lista.performItemClick(null, i, 0);
-        }
-        d = siguiente(p, DetallePropiedadActivity.class);
+        DetallePropiedadActivity d = detalle(idPropiedad);
         d.findViewById(R.id.btnReservar).performClick();
         return siguiente(d, SolicitarReservaActivity.class);
     }
@@ -69,7 +61,7 @@ public class ReservaTest extends PruebaBase {
         assertEquals(List.of("10/07/2030", "11/07/2030", "12/07/2030"), bloqueadas);
 
         s.onDateSet(llegada, 2030, Calendar.JULY, 20);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         s.onDateSet(calendario(s, R.id.txtFechaSalida), 2030, Calendar.JULY, 23);
         assertEquals("$7500.0", ((TextView) s.findViewById(R.id.lblTotal)).getText().toString());
 
@@ -90,7 +82,7 @@ public class ReservaTest extends PruebaBase {
         SolicitarReservaActivity s = solicitar(2);
         DatePickerDialog llegada = calendario(s, R.id.txtFechaLlegada);
         s.onDateSet(llegada, 2030, Calendar.MARCH, 1);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         s.onDateSet(calendario(s, R.id.txtFechaSalida), 2030, Calendar.MARCH, 2);
         clic(s, R.id.btnReservar);
         esperarMensaje("Tu reserva ha sido creada correctamente y puedes proceder a pagarla.");
@@ -146,13 +138,13 @@ public class ReservaTest extends PruebaBase {
         Menu menu = ((Toolbar) a.findViewById(R.id.toolbar)).getMenu();
         esperar(() -> menu.findItem(R.id.btnFiltro) != null);
         a.onOptionsItemSelected(menu.findItem(R.id.btnFiltro));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
         View filtro = a.getFragmentManager().findFragmentByTag("tagFiltro").getView();
         ((CheckBox) filtro.findViewById(R.id.checkPa)).setChecked(pagadas);
         ((CheckBox) filtro.findViewById(R.id.checkPe)).setChecked(pendientes);
         ((CheckBox) filtro.findViewById(R.id.checkC)).setChecked(canceladas);
         filtro.findViewById(R.id.btnGuardar).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        idle();
     }
 
     private void cancelar(DetalleRentaActivity d) {

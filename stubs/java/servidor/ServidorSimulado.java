@@ -370,7 +370,11 @@ public class ServidorSimulado {
             case "/direct": {
                 JsonObject r = new JsonObject();
                 r.addProperty("ORD_ID", q.get("ORD_ID"));
-                if (pasarelaAprueba) {
+                if (!luhn(q.get("CARD_NUM"))) {
+                    r.addProperty("AUTH_CODE", 0);
+                    r.addProperty("code", 1);
+                    r.addProperty("message", "Número de tarjeta inválido");
+                } else if (pasarelaAprueba) {
                     r.addProperty("ID", "T" + (++siguienteId));
                     r.addProperty("AUTH_CODE", 100000 + siguienteId);
                     r.addProperty("CARD", q.get("CARD_NUM").substring(q.get("CARD_NUM").length() - 4));
@@ -383,7 +387,8 @@ public class ServidorSimulado {
             }
             case "/": {
                 JsonObject r = new JsonObject();
-                r.addProperty("error", false);
+                // the voucher goes by email, so a request without one is refused
+                r.addProperty("error", q.get("email") == null || q.get("email").isEmpty());
                 r.addProperty("referencia", q.get("referencia"));
                 r.addProperty("monto", q.get("monto"));
                 r.addProperty("pagado", pasarelaAprueba);
@@ -403,6 +408,17 @@ public class ServidorSimulado {
     }
 
     //region Ayudas
+    /** The card number's check digit (Luhn). */
+    private static boolean luhn(String numero) {
+        int suma = 0;
+        for (int i = 0; i < numero.length(); i++) {
+            int d = numero.charAt(numero.length() - 1 - i) - '0';
+            if (i % 2 == 1) d = d * 2 > 9 ? d * 2 - 9 : d * 2;
+            suma += d;
+        }
+        return suma % 10 == 0;
+    }
+
     private Usuario usuario(int id) {
         for (Usuario u : datos.Usuarios) if (u.getIdUsuario() == id) return u;
         throw new NoEncontrado();

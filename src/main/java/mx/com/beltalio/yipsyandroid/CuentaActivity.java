@@ -86,6 +86,9 @@ public class CuentaActivity extends AppCompatActivity {
         if(!ClsProvider.isRegistrado())
             ClsProvider.Registrar(this);
 
+        // Registered until onDestroy, so an EditarUsuarioEnd posted while paused still reaches
+        // editarUsuarioCompleted.
+        ClsBus.getInstance().register(this);
         inicializarDrawer();
         inicializar();
     }
@@ -93,9 +96,6 @@ public class CuentaActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Registered only between onResume and onPause, so an EditarUsuarioEnd posted while paused
-        // never reaches editarUsuarioCompleted.
-        ClsBus.getInstance().register(this);
 
         //Consigo el usuario almacenado en memoria
         usuario = ClsLogin.verificarSesion(this);
@@ -130,9 +130,9 @@ public class CuentaActivity extends AppCompatActivity {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
-        // Mirrors the registration in onResume so the bus holds no reference to a paused screen.
+    public void onDestroy() {
+        super.onDestroy();
+        // Mirrors the registration in onCreate so the bus holds no reference to a closed screen.
         ClsBus.getInstance().unregister(this);
     }
 
@@ -438,6 +438,8 @@ public class CuentaActivity extends AppCompatActivity {
      */
     @Subscribe
     public void editarUsuarioCompleted(ClsEventos.EditarUsuarioEnd resp) {
+        // CuentaEditarActivity's save, answered while this screen waits below it, is not this one's.
+        if (dialog == null || !dialog.isShowing()) return;
         dialog.dismiss();
         if (resp.isSuccess()) {
             if (resp.getUsuario() != null) {
@@ -449,6 +451,10 @@ public class CuentaActivity extends AppCompatActivity {
                 lblGuardar.setVisibility(View.INVISIBLE);
                 lblCancelar.setVisibility(View.INVISIBLE);
                 edicion = false;
+                // The saved text is shown and is the new cancel point, also when onResume has
+                // reloaded the stored user while the save was in flight.
+                descripcionPasada = resp.getUsuario().getDescripcionPersonal();
+                lblDescripcionUsuario.setText(descripcionPasada);
 
                 Gson gson = new Gson();
                 // The returned user is stored as JSON under "Usuario" in the "Yipsy" preferences;

@@ -107,21 +107,16 @@ public class DatosCompradorActivity extends AppCompatActivity {
         if (!ClsProvider.isRegistrado()) {
             ClsProvider.Registrar(this);
         }
+        // Registered until onDestroy, so a reply that arrives while the screen is paused still
+        // closes its progress dialog.
+        ClsBus.getInstance().register(this);
         inicializarDrawer();
         inicializar();
     }
 
-
     @Override
-    public void onResume() {
-        super.onResume();
-        // Subscriber methods below get bus events only between onResume and onPause.
-        ClsBus.getInstance().register(this);
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         ClsBus.getInstance().unregister(this);
     }
 
@@ -214,10 +209,10 @@ public class DatosCompradorActivity extends AppCompatActivity {
 
     @OnClick(R.id.btnPagar)
     public void btnPagarClick(View view) {
-        // Every text field is required, including the second surname, before any request field is
-        // set.
+        // Every text field but the second surname is required before any request field is set; an
+        // empty second surname is sent as " ".
         if (txtNombre.getText().toString().isEmpty() || txtApellidoP.getText().toString().isEmpty()
-                || txtApellidoM.getText().toString().isEmpty() || txtCalle.getText().toString().isEmpty()
+                || txtCalle.getText().toString().isEmpty()
                 || txtCP.getText().toString().isEmpty() || txtTelefono.getText().toString().isEmpty()
                 || txtCodigoPais.getText().toString().isEmpty() || txtCiudad.getText().toString().isEmpty()) {
             PresentarMensaje("Completa todos los campos.", "Error", null);
@@ -297,13 +292,15 @@ public class DatosCompradorActivity extends AppCompatActivity {
     @Subscribe
     public void pagoTarjetaCompleted(ClsEventos.PagarTarjetaEnd end) {
         if (end.isSuccess()) {
-            // An AUTH_CODE of 0 counts as not authorized. Any other value continues to
-            // RealizarPagoCall, and the progress dialog stays open until realizarPagoCompleted
-            // dismisses it.
+            // An AUTH_CODE of 0 counts as not authorized: code 0 is a declined card and any other
+            // code a generic error. Any other value continues to RealizarPagoCall, and the
+            // progress dialog stays open until realizarPagoCompleted dismisses it.
             if (end.getRespuesta().getAUTH_CODE() == 0) {
                 dialog.dismiss();
                 if (end.getRespuesta().getCode() == 0) {
                     PresentarMensaje("Parece que tu tarjeta fue rechazada, te recomendamos ponerte en contacto con tu banco.", "Error", null);
+                } else {
+                    PresentarMensaje("Ha ocurrido un error.", "Error", null);
                 }
             } else {
                 // Integer.valueOf throws NumberFormatException if ORD_ID is not a decimal integer

@@ -230,7 +230,7 @@ public class DatosTarjetaActivity extends AppCompatActivity {
      * Case-insensitive, and matches() requires the whole string to fit, not a substring.
      */
     private boolean validarCorreo(String correo){
-        Pattern pat = Pattern.compile("[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?", Pattern.CASE_INSENSITIVE);
+        Pattern pat = Pattern.compile("[a-z0-9!#$%&'*+/=?^_`{|}~-]+(?:\\.[a-z0-9!#$%&'*+/=?^_`{|}~-]+)*@(?:[a-z0-9](?:[a-z0-9-]*[a-z0-9])?\\.)+[a-z0-9](?:[a-z0-9-]*[a-z0-9])?", Pattern.CASE_INSENSITIVE);
         Matcher mat = pat.matcher(correo);
         return mat.matches();
     }
@@ -264,7 +264,7 @@ public class DatosTarjetaActivity extends AppCompatActivity {
             // Create Hex String
             StringBuffer hexString = new StringBuffer();
             for (int i=0; i<messageDigest.length; i++)
-                hexString.append(Integer.toHexString(0xFF & messageDigest[i]));
+                hexString.append(String.format("%02x", 0xFF & messageDigest[i]));
             StrRetono = hexString.toString();
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();

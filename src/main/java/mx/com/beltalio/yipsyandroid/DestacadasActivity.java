@@ -233,6 +233,7 @@ public class DestacadasActivity extends AppCompatActivity {
         txtAMazatlan.setTypeface(typeLight);
         txtAPVallarta.setTypeface(typeLight);
         txtASanMiguel.setTypeface(typeLight);
+        txtAQueretaro.setTypeface(typeLight);
 
         // The dialog is shown before the event is posted, so a reply delivered immediately still
         // finds a dialog to dismiss.

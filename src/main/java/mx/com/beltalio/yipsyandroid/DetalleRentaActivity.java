@@ -29,6 +29,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 import mx.com.beltalio.yipsyandroid.Classes.ClsBus;
 import mx.com.beltalio.yipsyandroid.Classes.ClsEventos;
@@ -417,6 +418,7 @@ public class DetalleRentaActivity extends AppCompatActivity {
      */
     private long Daybetween(String date1, String date2) {
         DateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date Date1 = null;
         Date Date2 = null;
 
@@ -790,6 +792,13 @@ public class DetalleRentaActivity extends AppCompatActivity {
         reservacion.setResenaPropiedad(end.getResenaPropiedad());
         reservacion.getPropiedad().setCalificacion(end.getResenaPropiedad().getCalificacionPropiedad());
 
+        // The stars hidden while there was no review take the place of txtCalificar.
+        imgEstrella1.setVisibility(View.VISIBLE);
+        imgEstrella2.setVisibility(View.VISIBLE);
+        imgEstrella3.setVisibility(View.VISIBLE);
+        imgEstrella4.setVisibility(View.VISIBLE);
+        imgEstrella5.setVisibility(View.VISIBLE);
+        txtCalificar.setVisibility(View.GONE);
         PintarEstrellas();
 
         Gson gson = new Gson();

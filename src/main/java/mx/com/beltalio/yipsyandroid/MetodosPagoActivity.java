@@ -57,20 +57,14 @@ public class MetodosPagoActivity extends AppCompatActivity {
         if(!ClsProvider.isRegistrado()){
             ClsProvider.Registrar(this);
         }
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        // Reply events reach this screen only while it is registered, between onResume and
-        // onPause. Otto rejects unregistering an object that is not registered, so these two calls
-        // must stay paired.
+        // Reply events reach this screen until onDestroy, also while it is paused. Otto rejects
+        // unregistering an object that is not registered, so these two calls must stay paired.
         ClsBus.getInstance().register(this);
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
 
         ClsBus.getInstance().unregister(this);
     }
@@ -204,8 +198,7 @@ public class MetodosPagoActivity extends AppCompatActivity {
         // This relies on the dialog created in lytOXXOClick.
         dialog.dismiss();
         if(e.isSuccess()){
-            // If the call succeeds but the response reports an error, no message is shown; only
-            // the progress dialog closes.
+            // If the call succeeds but the response reports an error, the generic error is shown.
             if (!e.getRespuesta().isError()){
                 // The listener does nothing, but an AlertDialog button still closes the dialog
                 // when tapped.
@@ -215,6 +208,8 @@ public class MetodosPagoActivity extends AppCompatActivity {
 
                     }
                 });
+            } else {
+                PresentarMensaje("Ha ocurrido un error.", "Error", null);
             }
 
         }else{

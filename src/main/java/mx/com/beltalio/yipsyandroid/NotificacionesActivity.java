@@ -64,18 +64,15 @@ public class NotificacionesActivity extends AppCompatActivity implements SwipeRe
         ButterKnife.bind(this);
         inicializarDrawer();
 
+        // Registered until onDestroy, so a page that arrives while the screen is paused is not
+        // lost.
+        ClsBus.getInstance().register(this);
         inicializar();
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
-        ClsBus.getInstance().register(this);
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
 
         ClsBus.getInstance().unregister(this);
     }
@@ -86,6 +83,7 @@ public class NotificacionesActivity extends AppCompatActivity implements SwipeRe
      */
     public void onRefresh() {
         notificaciones.clear();
+        adapter.notifyDataSetChanged();
         pagina=0;
         cargarNotificaciones();
     }
@@ -255,7 +253,10 @@ public class NotificacionesActivity extends AppCompatActivity implements SwipeRe
                 PresentarMensaje("No encontramos mas notificaciones.", "Notificaciones");
                 dialog.dismiss();
             }
-        }catch (Exception e){}
+        }catch (Exception e){
+            // With no session there is nothing to ask for, and the dialog must not stay up.
+            dialog.dismiss();
+        }
     }
 
     /**
@@ -274,10 +275,13 @@ public class NotificacionesActivity extends AppCompatActivity implements SwipeRe
             // Pages are appended to the list, and only onRefresh clears it.
             notificaciones.addAll(e.getNotificaciones());
             adapter.notifyDataSetChanged();
-            // This fires only when the whole list is empty, not when a later page comes back
-            // empty.
+            // An empty later page means the last full page was the end: the page number goes back
+            // so that asking again does not climb to ever higher pages.
             if(notificaciones.size()==0){
                 PresentarMensaje("No hay notificaciones.", "Notificaciones");
+            } else if (e.getNotificaciones().isEmpty()) {
+                pagina--;
+                PresentarMensaje("No encontramos mas notificaciones.", "Notificaciones");
             }
         }else{
             if(e.getError().getKind()== RetrofitError.Kind.NETWORK) {

@@ -59,6 +59,8 @@ public class PropiedadesFavoritasActivity extends AppCompatActivity implements S
     private ProgressDialog dialog;
 
     int paginaFavorito = 0;
+    // Favorites removed from the loaded pages, which still count towards full pages.
+    int eliminados = 0;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,6 +73,9 @@ public class PropiedadesFavoritasActivity extends AppCompatActivity implements S
             ClsProvider.Registrar(PropiedadesFavoritasActivity.this);
         // The drawer and the list are built here, before onResume, which reads both drawer and
         // propiedades.
+        // Registered until onDestroy, so load and delete results posted while it is paused are
+        // still delivered here.
+        ClsBus.getInstance().register(this);
         inicializarDrawer();
         inicializar();
     }
@@ -78,9 +83,6 @@ public class PropiedadesFavoritasActivity extends AppCompatActivity implements S
     @Override
     public void onResume() {
         super.onResume();
-        // The bus is registered only while the activity is resumed, so load and delete results
-        // posted while it is paused are not delivered here.
-        ClsBus.getInstance().register(this);
         //Verificamos si existe sesion activa para cambiar opcion de menu
         if(ClsLogin.verificarSesion(PropiedadesFavoritasActivity.this)!=null)
         {
@@ -98,6 +100,7 @@ public class PropiedadesFavoritasActivity extends AppCompatActivity implements S
                 if(propiedades.get(i).getIdPropiedad()==ClsFavorito.id)
                 {
                     propiedades.remove(i);
+                    eliminados++;
                     adapter.notifyDataSetChanged();
                     ClsFavorito.id=0;
                     return;
@@ -107,8 +110,8 @@ public class PropiedadesFavoritasActivity extends AppCompatActivity implements S
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onDestroy() {
+        super.onDestroy();
         ClsBus.getInstance().unregister(this);
     }
 
@@ -117,6 +120,7 @@ public class PropiedadesFavoritasActivity extends AppCompatActivity implements S
         // Resetting the page and starting from an empty list makes the size % 10 test in
         // cargarPropiedadesFavorito pass again, so page 0 is requested.
         paginaFavorito = 0;
+        eliminados = 0;
         propiedades=new ArrayList<>();
         // A new adapter is set because propiedades now points to a new list that the old adapter
         // does not hold.
@@ -243,9 +247,9 @@ public class PropiedadesFavoritasActivity extends AppCompatActivity implements S
     }
 
     /**
-     * Requests the next page of 10 only when the list size is a multiple of 10. For example, 0, 10
-     * or 20 items fetch a page, while 17 items mean the last page was short, so no request is
-     * sent. The progress dialog opened here is closed either in the else branch or by
+     * Requests the next page of 10 only when the loaded count, removed favorites included, is a
+     * multiple of 10. For example, 0, 10 or 20 items fetch a page, while 17 items mean the last
+     * page was short, so no request is sent. The progress dialog opened here is closed either in the else branch or by
      * LeerPropiedadesFavoritoCompleted.
      */
     public void cargarPropiedadesFavorito()
@@ -254,7 +258,7 @@ public class PropiedadesFavoritasActivity extends AppCompatActivity implements S
                 "Propiedades", true);
         try
         {
-            if(propiedades.size()%10==0)
+            if((propiedades.size() + eliminados)%10==0)
             {
                 if(swipeRefreshLayout.isRefreshing())
                 {swipeRefreshLayout.setRefreshing(false);}
@@ -269,7 +273,10 @@ public class PropiedadesFavoritasActivity extends AppCompatActivity implements S
             }
         }
         catch (Exception ex)
-        {}
+        {
+            // With no session there is nothing to ask for, and the dialog must not stay up.
+            dialog.dismiss();
+        }
     }
 
     @OnItemClick(R.id.lstPropiedades)
@@ -316,6 +323,7 @@ public class PropiedadesFavoritasActivity extends AppCompatActivity implements S
             if(propiedades.get(i).getIdPropiedad()==event.getIdPropiedad())
             {
                 propiedades.remove(i);
+                eliminados++;
                 adapter.notifyDataSetChanged();
                 return;
             }

@@ -77,15 +77,15 @@ public class RentasActivity extends AppCompatActivity implements SwipeRefreshLay
 
         inicializarDrawer();
 
+        // Registered until onDestroy, so a page that arrives while the screen is paused is not
+        // lost.
+        ClsBus.getInstance().register(this);
         inicializar();
     }
 
     @Override
     public void onResume(){
         super.onResume();
-        // Registration is tied to onResume and onPause, so the @Subscribe handlers below only run
-        // while the activity is in the foreground.
-        ClsBus.getInstance().register(this);
 
         // ClsRenta.reservaEditada carries a reservation as JSON. Its changes are copied into the
         // matching row, and the field is then cleared so they are applied only once.
@@ -126,8 +126,8 @@ public class RentasActivity extends AppCompatActivity implements SwipeRefreshLay
     }
 
     @Override
-    public void onPause(){
-        super.onPause();
+    public void onDestroy(){
+        super.onDestroy();
         ClsBus.getInstance().unregister(this);
     }
 
@@ -167,6 +167,7 @@ public class RentasActivity extends AppCompatActivity implements SwipeRefreshLay
         // Starting from page 0 with an empty list makes the size check in cargarRentas pass, so
         // the first page is requested again.
         rentas.clear();
+        adapter.notifyDataSetChanged();
         filtro.setPagina(0);
 
         cargarRentas();
@@ -310,9 +311,9 @@ public class RentasActivity extends AppCompatActivity implements SwipeRefreshLay
     @OnItemClick(R.id.lstRentas)
     public void lstCiudadesOnItemClick(int position) {
 
-        // Position 0 is the header row, so it opens nothing. Position n maps to rentas index n -
-        // 1.
-        if (position > 0) {
+        // Position 0 is the header row and the one after the last row the footer, so they open
+        // nothing. Position n maps to rentas index n - 1.
+        if (position > 0 && position <= rentas.size()) {
 
             Gson gson = new Gson();
             Intent intent = new Intent(this, DetalleRentaActivity.class);

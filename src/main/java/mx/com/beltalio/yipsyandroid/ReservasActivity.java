@@ -69,6 +69,9 @@ public class ReservasActivity extends AppCompatActivity implements SwipeRefreshL
 
         inicializarDrawer();
 
+        // Registered until onDestroy, so a page that arrives while the screen is paused is not
+        // lost.
+        ClsBus.getInstance().register(this);
         inicializar();
     }
 
@@ -76,9 +79,6 @@ public class ReservasActivity extends AppCompatActivity implements SwipeRefreshL
     public void onResume()
     {
         super.onResume();
-        // Registered only between onResume and onPause. ObtenerReservasEnd, FiltroRentaEnd and
-        // ResenaPropiedadEnd arriving while paused do not reach this screen.
-        ClsBus.getInstance().register(this);
 
         // ClsRenta.reservaEditada holds a Reservacion as JSON, left by another screen. It is
         // cleared below so each edit is applied at most once.
@@ -126,9 +126,9 @@ public class ReservasActivity extends AppCompatActivity implements SwipeRefreshL
     }
 
     @Override
-    public void onPause()
+    public void onDestroy()
     {
-        super.onPause();
+        super.onDestroy();
         ClsBus.getInstance().unregister(this);
     }
 
@@ -176,6 +176,7 @@ public class ReservasActivity extends AppCompatActivity implements SwipeRefreshL
     @Override
     public void onRefresh() {
         reservas.clear();
+        adapter.notifyDataSetChanged();
         filtro.setPagina(0);
         cargarReservas();
     }
@@ -324,8 +325,9 @@ public class ReservasActivity extends AppCompatActivity implements SwipeRefreshL
     @OnItemClick(R.id.lstReservas)
     public void lstCiudadesOnItemClick(int position)
     {
-        // Position 0 is the header, so it is ignored and position - 1 indexes reservas.
-        if (position > 0)
+        // Position 0 is the header and the position after the last row the footer, so both are
+        // ignored and position - 1 indexes reservas.
+        if (position > 0 && position <= reservas.size())
         {
             Gson gson = new Gson();
 

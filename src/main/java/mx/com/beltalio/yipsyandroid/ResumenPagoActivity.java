@@ -19,6 +19,7 @@ import com.google.gson.Gson;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.TimeZone;
 
 import mx.com.beltalio.yipsyandroid.Models.Reservacion;
 
@@ -125,6 +126,7 @@ public class ResumenPagoActivity extends AppCompatActivity {
     private long Daybetween(String date1, String date2)
     {
         DateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         Date Date1 = null;
         Date Date2 = null;

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import mx.com.beltalio.yipsyandroid.Classes.ClsBus;
 import mx.com.beltalio.yipsyandroid.Classes.ClsEventos;
@@ -92,26 +93,20 @@ public class SolicitarReservaActivity extends AppCompatActivity implements DateP
 
         inicializarDrawer();
 
-        inicializar();
-
+        // The provider must be on the bus before inicializar posts the fetch of reserved dates,
+        // and this screen stays registered for the reply until onDestroy.
         if (!ClsProvider.isRegistrado()) {
             ClsProvider.Registrar(SolicitarReservaActivity.this);
         }
-    }
-
-    @Override
-    public void onResume()
-    {
-        super.onResume();
-        // Bus events reach this screen only between onResume and onPause. The reply to the fetch
-        // posted in inicializar is delivered once this registration runs.
         ClsBus.getInstance().register(this);
+
+        inicializar();
     }
 
     @Override
-    public void onPause()
+    public void onDestroy()
     {
-        super.onPause();
+        super.onDestroy();
         ClsBus.getInstance().unregister(this);
     }
 
@@ -460,6 +455,7 @@ public class SolicitarReservaActivity extends AppCompatActivity implements DateP
     private long Daybetween(String date1, String date2)
     {
         DateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date Date1 = null;
         Date Date2 = null;
 

@@ -76,6 +76,10 @@ public class AccesoTest extends PruebaBase {
         BusquedaActivity a = abrirAcceso();
         escribir(R.id.txtNombre, "Eva");
         escribir(R.id.txtApellidos, "Luna");
+        escribir(R.id.txtCorreoR, "eva@yipsy.test");
+        clic(R.id.btnRegistrar);
+        assertEquals("Verifica que los datos esten completos.", mensaje());
+
         escribir(R.id.txtCorreoR, "ana@yipsy.test");
         escribir(R.id.txtContrasenaR, "uno");
         escribir(R.id.txtContrasenaC, "dos");
@@ -100,8 +104,15 @@ public class AccesoTest extends PruebaBase {
         clic(R.id.lblOlvidar);
         View olvidar = a.getFragmentManager().findFragmentByTag("OlvidarContrasena").getView();
         ((EditText) olvidar.findViewById(R.id.txtCorreo)).setText("luis@yipsy.test");
-        olvidar.findViewById(R.id.btnSolicitar).performClick();
-        esperar(() -> servidor.correosEnviados.contains("RecuperarContrasena:luis@yipsy.test"));
+        // with the server out of reach no email is promised
+        String url = ClsConexion.getBaseUrl();
+        ClsConexion.setBaseUrl("http://127.0.0.1:1");
+        clic(olvidar.findViewById(R.id.btnSolicitar));
+        esperarMensaje("No hay internet.");
+        ClsConexion.setBaseUrl(url);
+        clic(olvidar.findViewById(R.id.btnSolicitar));
+        esperarMensaje("Te hemos enviado un correo con instrucciones para recuperar tu contraseña.");
+        assertTrue(servidor.correosEnviados.contains("RecuperarContrasena:luis@yipsy.test"));
 
         // the real SDK starts its own login screen; the sign-in service itself is not here, nor
         // Google's advertising-id service that the SDK asks for

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -31,13 +32,28 @@ public class CuentaTest extends PruebaBase {
     @Test
     public void editaLaDescripcionYLosDatosConSuFoto() throws Exception {
         sesion(2);
-        CuentaActivity c = Robolectric.buildActivity(CuentaActivity.class).setup().get();
+        ActivityController<CuentaActivity> controlador = Robolectric.buildActivity(CuentaActivity.class).setup();
+        CuentaActivity c = controlador.get();
         assertEquals("Luis Pérez", ((TextView) c.findViewById(R.id.lblNombreUsuario)).getText().toString());
+        EditText descripcion = (EditText) c.findViewById(R.id.lblDescripcionUsuario);
         clic(c, R.id.imgEditar);
-        ((EditText) c.findViewById(R.id.lblDescripcionUsuario)).setText("Me gusta el mar.");
+        descripcion.setText("Me gusta la playa.");
         c.findViewById(R.id.lblGuardar).performClick();
+        esperar(() -> "Me gusta la playa.".equals(ClsLogin.verificarSesion(c).getDescripcionPersonal()));
+        // cancelling a later edit goes back to the saved text
+        clic(c, R.id.imgEditar);
+        descripcion.setText("Borrador");
+        clic(c, R.id.lblCancelar);
+        assertEquals("Me gusta la playa.", descripcion.getText().toString());
+
+        // the answer arrives while the user is away from the screen
+        clic(c, R.id.imgEditar);
+        descripcion.setText("Me gusta el mar.");
+        c.findViewById(R.id.lblGuardar).performClick();
+        ausente(controlador);
         esperar(() -> "Me gusta el mar.".equals(ClsLogin.verificarSesion(c).getDescripcionPersonal()));
         assertEquals("Me gusta el mar.", servidor.datos.Usuarios.get(1).getDescripcionPersonal());
+        assertEquals(View.INVISIBLE, c.findViewById(R.id.lblGuardar).getVisibility());
 
         clic(c, R.id.lytEditar);
         CuentaEditarActivity e = siguiente(c, CuentaEditarActivity.class);

@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import mx.com.beltalio.yipsyandroid.Models.Reservacion;
 import servidor.ServidorSimulado;
@@ -20,7 +21,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class PagoTest extends PruebaBase {
 
     /** The approved pending stay 402 of the guest, from its detail screen to the payment methods. */
-    private MetodosPagoActivity metodos() {
+    private ActivityController<MetodosPagoActivity> metodos() {
         sesion(2);
         Reservacion r = null;
         for (Reservacion x : servidor.datos.Reservaciones) if (x.getIdHolder() == 402) r = x;
@@ -30,8 +31,8 @@ public class PagoTest extends PruebaBase {
         clic(d, R.id.btnPagar);
         ResumenPagoActivity resumen = siguiente(d, ResumenPagoActivity.class);
         clic(resumen, R.id.btnSiguiente);
-        MetodosPagoActivity m = siguiente(resumen, MetodosPagoActivity.class);
-        assertEquals("$5500.0 MXN", ((TextView) m.findViewById(R.id.lblTotal)).getText().toString());
+        ActivityController<MetodosPagoActivity> m = siguienteControlado(resumen, MetodosPagoActivity.class);
+        assertEquals("$5500.0 MXN", ((TextView) m.get().findViewById(R.id.lblTotal)).getText().toString());
         return m;
     }
 
@@ -39,12 +40,12 @@ public class PagoTest extends PruebaBase {
         ((TextView) a.findViewById(id)).setText(texto);
     }
 
-    private DatosCompradorActivity tarjeta(MetodosPagoActivity m) {
+    private ActivityController<DatosCompradorActivity> tarjeta(MetodosPagoActivity m, String numero) {
         Settings.Secure.putString(m.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         clic(m, R.id.lytVisaMaster);
         DatosTarjetaActivity t = siguiente(m, DatosTarjetaActivity.class);
         escribir(t, R.id.txtNombre, "Luis Pérez");
-        escribir(t, R.id.txtNumTarjeta, "4111111111111111");
+        escribir(t, R.id.txtNumTarjeta, numero);
         escribir(t, R.id.txtCVV, "123");
         escribir(t, R.id.txtCalle, "Olas Altas 5");
         escribir(t, R.id.txtCP, "48300");
@@ -55,7 +56,8 @@ public class PagoTest extends PruebaBase {
         assertEquals("Completa tu teléfono.", mensaje());
         escribir(t, R.id.txtTelefono, "3221234567");
         clic(t, R.id.btnSiguiente);
-        DatosCompradorActivity c = siguiente(t, DatosCompradorActivity.class);
+        ActivityController<DatosCompradorActivity> controlador = siguienteControlado(t, DatosCompradorActivity.class);
+        DatosCompradorActivity c = controlador.get();
         esperar(() -> ((android.widget.Spinner) c.findViewById(R.id.spinEstado)).getAdapter() != null);
         escribir(c, R.id.txtNombre, "Luis");
         escribir(c, R.id.txtApellidoP, "Pérez");
@@ -65,13 +67,20 @@ public class PagoTest extends PruebaBase {
         escribir(c, R.id.txtCiudad, "Puerto Vallarta");
         escribir(c, R.id.txtCodigoPais, "52");
         escribir(c, R.id.txtTelefono, "3221234567");
-        return c;
+        return controlador;
     }
 
     @Test
     public void laTarjetaEsRechazadaPorLaPasarela() {
-        DatosCompradorActivity c = tarjeta(metodos());
-        clic(c, R.id.btnPagar);
+        MetodosPagoActivity m = metodos().get();
+        DatosCompradorActivity invalida = tarjeta(m, "4111111111111112").get();
+        clic(invalida, R.id.btnPagar);
+        esperarMensaje("Ha ocurrido un error.");
+
+        // the answer arrives while the buyer is away from the screen
+        ActivityController<DatosCompradorActivity> c = tarjeta(m, "4111111111111111");
+        c.get().findViewById(R.id.btnPagar).performClick();
+        ausente(c);
         esperarMensaje("Parece que tu tarjeta fue rechazada, te recomendamos ponerte en contacto con tu banco.");
         assertEquals(2, servidor.datos.Reservaciones.get(1).getEstatus());
     }
@@ -79,7 +88,7 @@ public class PagoTest extends PruebaBase {
     @Test
     public void conLaPasarelaAprobandoElPagoQuedaRegistrado() {
         ServidorSimulado.pasarelaAprueba = true;
-        DatosCompradorActivity c = tarjeta(metodos());
+        DatosCompradorActivity c = tarjeta(metodos().get(), "4111111111111111").get();
         clic(c, R.id.btnPagar);
         esperarMensaje("Tu pago se ha completado correctamente!.");
         Reservacion r = servidor.datos.Reservaciones.get(1);
@@ -89,8 +98,18 @@ public class PagoTest extends PruebaBase {
 
     @Test
     public void oxxoYSpeiDejanElPagoPendienteConSuCorreo() {
-        MetodosPagoActivity m = metodos();
+        ActivityController<MetodosPagoActivity> controlador = metodos();
+        MetodosPagoActivity m = controlador.get();
+        // the gateway refuses a voucher that has no email to go to
+        servidor.datos.Usuarios.get(1).setCorreo("");
+        sesion(2);
         clic(m, R.id.lytOXXO);
+        esperarMensaje("Ha ocurrido un error.");
+
+        servidor.datos.Usuarios.get(1).setCorreo("luis@yipsy.test");
+        sesion(2);
+        m.findViewById(R.id.lytOXXO).performClick();
+        ausente(controlador);
         esperarMensaje("Te hemos enviado un correo con información para completar tu pago.");
         idle();
         clic(m, R.id.lytSPEI);

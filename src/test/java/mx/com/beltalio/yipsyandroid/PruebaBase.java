@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
@@ -187,9 +188,28 @@ public abstract class PruebaBase {
     }
 
     protected <T extends Activity> T siguiente(Activity a, Class<T> clase) {
+        return siguienteControlado(a, clase).get();
+    }
+
+    /** The next screen with its controller, for the tests that leave it and come back. */
+    protected <T extends Activity> ActivityController<T> siguienteControlado(Activity a, Class<T> clase) {
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(clase.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(clase, intent).setup().get();
+        return Robolectric.buildActivity(clase, intent).setup();
+    }
+
+    /** Leaves the screen, as for a call or another app, while the server answers, then comes back. */
+    protected static void ausente(ActivityController<?> c) {
+        c.pause().stop();
+        for (int i = 0; i < 50; i++) {
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+        c.restart().start().resume();
     }
 
     /** The message of the newest AlertDialog, or null. */

@@ -7,6 +7,7 @@ import android.view.Menu;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -16,18 +17,22 @@ import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 
 import mx.com.beltalio.yipsyandroid.Models.Reservacion;
 import mx.com.beltalio.yipsyandroid.Providers.ClsRenta;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,9 +58,11 @@ public class ReservaTest extends PruebaBase {
     @Test
     public void solicitaUnaReservaConLasFechasOcupadasBloqueadas() {
         sesion(2);
-        SolicitarReservaActivity s = solicitar(1);
+        // the first screen of a restarted app: nothing else has put the providers on the bus
+        Intent intent = new Intent().putExtra("Propiedad", new Gson().toJson(servidor.datos.Propiedades.get(0)));
+        SolicitarReservaActivity s = Robolectric.buildActivity(SolicitarReservaActivity.class, intent).setup().get();
+        esperar(() -> !ShadowDialog.getLatestDialog().isShowing());
         DatePickerDialog llegada = calendario(s, R.id.txtFechaLlegada);
-        esperar(() -> llegada != null);
         List<String> bloqueadas = new ArrayList<>();
         for (Calendar c : llegada.getDisabledDays()) bloqueadas.add(new SimpleDateFormat("dd/MM/yyyy").format(c.getTime()));
         assertEquals(List.of("10/07/2030", "11/07/2030", "12/07/2030"), bloqueadas);
@@ -90,10 +97,14 @@ public class ReservaTest extends PruebaBase {
     }
 
     private DetalleRentaActivity abrir(android.app.Activity lista, ListView l, int idHolder) {
+        return abrirControlado(lista, l, idHolder).get();
+    }
+
+    private ActivityController<DetalleRentaActivity> abrirControlado(android.app.Activity lista, ListView l, int idHolder) {
         for (int i = 0; i < renglones(l); i++) {
             if (((Reservacion) renglon(l, i)).getIdHolder() == idHolder) l.performItemClick(null, i + l.getHeaderViewsCount(), 0);
         }
-        return siguiente(lista, DetalleRentaActivity.class);
+        return siguienteControlado(lista, DetalleRentaActivity.class);
     }
 
     private void confirmar() {
@@ -107,9 +118,22 @@ public class ReservaTest extends PruebaBase {
     @Test
     public void elAnfitrionFiltraAceptaYRechaza() {
         sesion(1);
+        // three nights over the spring change of clocks are still three nights
+        reservacion(404).setFechaInicio("2030-03-08T00:00:00");
+        reservacion(404).setFechaFin("2030-03-11T00:00:00");
+        TimeZone zona = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
         RentasActivity r = Robolectric.buildActivity(RentasActivity.class).setup().get();
         ListView lista = (ListView) r.findViewById(R.id.lstRentas);
-        esperar(() -> renglones(lista) == 4);
+        try {
+            esperar(() -> renglones(lista) == 4);
+            int i = 0;
+            while (((Reservacion) renglon(lista, i)).getIdHolder() != 404) i++;
+            View fila = lista.getAdapter().getView(i + lista.getHeaderViewsCount(), null, lista);
+            assertEquals("$2400.00 MXN", ((TextView) fila.findViewById(R.id.txtPrecio)).getText().toString());
+        } finally {
+            TimeZone.setDefault(zona);
+        }
 
         filtrar(r, true, false, false);
         esperar(() -> renglones(lista) == 2);
@@ -158,9 +182,15 @@ public class ReservaTest extends PruebaBase {
     @Test
     public void elHuespedCancelaYCalificaSuEstancia() {
         sesion(2);
-        ReservasActivity r = Robolectric.buildActivity(ReservasActivity.class).setup().get();
+        // the first page arrives while the guest is away from the screen
+        ActivityController<ReservasActivity> controlador = Robolectric.buildActivity(ReservasActivity.class).setup();
+        ausente(controlador);
+        ReservasActivity r = controlador.get();
         ListView lista = (ListView) r.findViewById(R.id.lstReservas);
         esperar(() -> renglones(lista) == 4);
+        // the footer, outside its button, opens nothing
+        lista.performItemClick(null, renglones(lista) + 1, 0);
+        assertNull(shadowOf(r).getNextStartedActivity());
         filtrar(r, false, true, false);
         esperar(() -> renglones(lista) == 2);
         filtrar(r, true, true, true);
@@ -183,11 +213,14 @@ public class ReservaTest extends PruebaBase {
         esperarMensaje("Ha ocurrido un error.");
         assertEquals("PENDIENTE", texto(rechazada, R.id.txtEstatus));
 
-        DetalleRentaActivity pasada = abrir(r, lista, 401);
-        clic(pasada, R.id.txtCalificar);
-        View resena = pasada.getFragmentManager().findFragmentByTag("Resena").getView();
+        ActivityController<DetalleRentaActivity> pasada = abrirControlado(r, lista, 401);
+        clic(pasada.get(), R.id.txtCalificar);
+        View resena = pasada.get().getFragmentManager().findFragmentByTag("Resena").getView();
         clic(resena.findViewById(R.id.imgEstrella4));
         ((EditText) resena.findViewById(R.id.lblResena)).setText("Buen lugar.");
+        // the chosen stars and the text outlast leaving the app for a moment
+        ausente(pasada);
+        assertEquals(R.drawable.star_full, shadowOf(((ImageView) resena.findViewById(R.id.imgEstrella4)).getDrawable()).getCreatedFromResId());
         resena.findViewById(R.id.btnGuardar).performClick();
         esperar(() -> reservacion(401).getResenaPropiedad() != null);
         assertEquals(4, reservacion(401).getResenaPropiedad().getCalificacion());

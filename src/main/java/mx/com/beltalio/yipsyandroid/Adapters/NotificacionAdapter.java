@@ -134,7 +134,7 @@ public class NotificacionAdapter extends ArrayAdapter<Notificacion> {
             case "CancelarPagoRealizadoArrendador": contenido = "Se ha cancelado una reserva."; break;
             case "CancelarPagoRealizadoArrendatario": contenido = "Se ha cancelado una reserva."; break;
             case "ArrendadorCancelaPagoPendienteArrendatario": contenido = "Tu reservación ha sido cancelada por el arrendador"; break;
-            case "ArrendadorCancelaSolicitudPendienteArrendatario": contenido = "Tu reservación ha sido cancelada por el huésped"; break;
+            case "ArrendadorCancelaSolicitudPendienteArrendatario": contenido = "Tu reservación ha sido cancelada por el arrendador"; break;
             case "ArrendatarioCancelaPagoPendienteArrendador": contenido = "El huésped ha cancelado la reservación"; break;
             case "ArrendatarioCancelaSolicitudPendienteArrendador": contenido = "El huésped ha cancelado la solicitud de reserva"; break;
             case "ReservaInmediataArrendador": contenido = "Tienes una nueva reserva"; break;

@@ -180,6 +180,10 @@ public class PropiedadAdapter extends ArrayAdapter<Propiedad> {
 
                     }
                 });
+            } else {
+                // A recycled row drops the photo, and any pending load, of its previous property.
+                Picasso.with(getContext()).cancelRequest(imgPropiedad);
+                imgPropiedad.setImageDrawable(null);
             }
 
             // The stars come from splitting the rating into its whole and fractional parts. For

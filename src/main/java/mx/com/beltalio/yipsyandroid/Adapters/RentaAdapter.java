@@ -22,6 +22,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import mx.com.beltalio.yipsyandroid.Fragments.ResenaFragment;
 import mx.com.beltalio.yipsyandroid.Models.Reservacion;
@@ -372,9 +373,10 @@ public class RentaAdapter extends ArrayAdapter<Reservacion> {
     // Whole days between two "dd/MM/yyyy" dates
     private long Daybetween(String dateStart, String dateStop) {
 
-        // Both dates are parsed in the device's default time zone. A later start than end gives a
-        // negative count.
+        // Both dates are parsed in UTC, which has no daylight-saving days of 23 or 25 hours. A
+        // later start than end gives a negative count.
         DateFormat myFormat = new SimpleDateFormat("dd/MM/yyyy");
+        myFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         Date d1 = null;
         Date d2 = null;

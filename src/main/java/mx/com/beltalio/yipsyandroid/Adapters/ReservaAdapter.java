@@ -21,6 +21,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import mx.com.beltalio.yipsyandroid.Fragments.ResenaPropiedadFragment;
 import mx.com.beltalio.yipsyandroid.Models.ResenaPropiedad;
@@ -162,11 +163,16 @@ public class ReservaAdapter extends ArrayAdapter<Reservacion>
                         imgPropiedad.setImageResource(R.drawable.male_placeholder);
                     }
                 });
+            else {
+                // A recycled row drops the photo, and any pending load, of its previous item.
+                Picasso.with(getContext()).cancelRequest(imgPropiedad);
+                imgPropiedad.setImageDrawable(null);
+            }
 
 
 
             // The landlord photo is requested only when a non-empty path is present; otherwise
-            // imgUsuario keeps what the recycled row or layout showed.
+            // imgUsuario shows the placeholder instead of a recycled row's photo.
             if (r.getArrendador().getFoto() != null && !r.getArrendador().getFoto().isEmpty())
                 Picasso.with(getContext()).load("http://rentals.example/"+r.getArrendador().getFoto()).fit().centerCrop().into(imgUsuario, new Callback() {
                     @Override
@@ -179,6 +185,10 @@ public class ReservaAdapter extends ArrayAdapter<Reservacion>
 
                     }
                 });
+            else {
+                Picasso.with(getContext()).cancelRequest(imgUsuario);
+                imgUsuario.setImageResource(R.drawable.male_placeholder);
+            }
 
             // The banner follows the same status codes as the label above; both must change
             // together if a code is added.
@@ -526,6 +536,7 @@ public class ReservaAdapter extends ArrayAdapter<Reservacion>
         long MILLSECS_PER_DAY = 24 * 60 * 60 * 1000; //Milliseconds in a day
 
         java.text.DateFormat sdf = new SimpleDateFormat("dd/MM/yyyy");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         Date Date1 = null;
         Date Date2 = null;
 

@@ -511,6 +511,14 @@ public final class ClsEventos {
         }
     }
 
+    public static class RecuperarContrasenaEnd extends Respuesta {
+        public RecuperarContrasenaEnd() {}
+
+        public RecuperarContrasenaEnd(RetrofitError error) {
+            super(error);
+        }
+    }
+
     public static class EditarUsuarioEnd extends Respuesta {
         private Usuario usuario;
 

@@ -162,6 +162,10 @@ public class AccesoFragment extends Fragment {
                                         PresentarMensaje("No pudimos conectarnos con Faceboook.", "Error");
                                     }
                                 }
+                                else {
+                                    dialog.dismiss();
+                                    PresentarMensaje("No pudimos conectarnos con Faceboook.", "Error");
+                                }
                             } catch (JSONException e) {
                                 dialog.dismiss();
                                 PresentarMensaje("No pudimos conectarnos con Faceboook.", "Error");
@@ -257,9 +261,10 @@ public class AccesoFragment extends Fragment {
             usr.setApellidos(txtApellidos.getText().toString());
             usr.setContrasena(ClsHelper.ObtenerSha256(txtContrasenaR.getText().toString()));
 
+            // The typed password is checked, as its hash is never empty.
             if (!usr.getCorreo().isEmpty() && !usr.getNombre().isEmpty() &&
                     !usr.getApellidos().isEmpty() &&
-                    !usr.getContrasena().isEmpty()){
+                    !txtContrasenaR.getText().toString().isEmpty()){
 
                 dialog = ProgressDialog.show(getActivity(), "Registro",
                         "Registrando...", true);

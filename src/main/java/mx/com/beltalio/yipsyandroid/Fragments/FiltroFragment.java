@@ -154,8 +154,8 @@ public class FiltroFragment extends DialogFragment {
             }
         });
 
-        // While set, the first state selection also restores the saved municipality.
-        // onItemSelected clears it after one use.
+        // While set, the first state selection also restores the saved municipality, if a filter
+        // was saved. onItemSelected clears it after one use.
         inicio = true;
         // Only sends the request; the state list arrives in LeerCiudadesCompleted.
         cargarCiudades();
@@ -243,7 +243,7 @@ public class FiltroFragment extends DialogFragment {
         Estado e = (Estado)spinEstados.getSelectedItem();
         adapterMunicipio = new ArrayAdapter(getActivity(), android.R.layout.simple_spinner_dropdown_item, e.getMunicipio());
         spinMunicipios.setAdapter(adapterMunicipio);
-        if (inicio) {
+        if (inicio && filtro != null) {
             Municipio municipio = new Municipio();
             // On this first pass posicionEstado, set from the saved filter, is used instead of the
             // position argument.
@@ -262,16 +262,18 @@ public class FiltroFragment extends DialogFragment {
     @OnTextChanged(R.id.txtPrecioMin)
     void txtPrecioMinOnTextChanged(CharSequence text){
         // The field must always start with "$". If it is removed the text is reset to "$", which
-        // re-enters this method with "$".
+        // re-enters this method with "$" and sets the progress to 0.
         if (!text.toString().contains("$")){
             txtPrecioMin.setText("$");
             Selection.setSelection(txtPrecioMin.getText(), 1);
+            return;
         }
-        // The digits after "$" become the progress, e.g. "$250" gives 250 and "$" alone gives 0.
-        // SeekBar clamps the value to its max.
+        // The digits in the field become the progress, e.g. "$250" gives 250 and "$" alone gives
+        // 0. SeekBar clamps the value to its max, and more digits than an int holds give the max.
         int valor = 0;
-        if (text.length() > 1) {
-            valor = Integer.valueOf(text.toString().substring(1, text.length()));
+        String digitos = text.toString().replaceAll("[^0-9]", "");
+        if (digitos.length() > 0) {
+            valor = digitos.length() > 9 ? seekPrecioMin.getMax() : Integer.valueOf(digitos);
         }
         seekPrecioMin.setProgress(valor);
     }
@@ -281,10 +283,12 @@ public class FiltroFragment extends DialogFragment {
         if (!text.toString().contains("$")){
             txtPrecioMax.setText("$");
             Selection.setSelection(txtPrecioMax.getText(), 1);
+            return;
         }
         int valor = 0;
-        if (text.length() > 1) {
-            valor = Integer.valueOf(text.toString().substring(1, text.length()));
+        String digitos = text.toString().replaceAll("[^0-9]", "");
+        if (digitos.length() > 0) {
+            valor = digitos.length() > 9 ? seekPrecioMax.getMax() : Integer.valueOf(digitos);
         }
         seekPrecioMax.setProgress(valor);
     }
@@ -311,6 +315,11 @@ public class FiltroFragment extends DialogFragment {
         filtro = new Filtro();
         Municipio municipio = (Municipio)spinMunicipios.getSelectedItem();
         Estado estado = (Estado)spinEstados.getSelectedItem();
+        // With no state list loaded there is no municipality to search in.
+        if (municipio == null) {
+            PresentarMensaje("Selecciona un municipio.", "Error");
+            return;
+        }
 
         filtro.setIdMunicipio(municipio.getIdMunicipio());
         filtro.setIdEstado(municipio.getIdEstado());

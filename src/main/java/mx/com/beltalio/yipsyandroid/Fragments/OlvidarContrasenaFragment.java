@@ -16,13 +16,18 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.squareup.otto.Subscribe;
+
 import mx.com.beltalio.yipsyandroid.Classes.ClsBus;
 import mx.com.beltalio.yipsyandroid.Classes.ClsEventos;
 import mx.com.beltalio.yipsyandroid.Models.Usuario;
 import mx.com.beltalio.yipsyandroid.R;
 
+import retrofit.RetrofitError;
+
 /**
- * Dialog that takes an email address and posts a password-recovery request on the app bus.
+ * Dialog that takes an email address and posts a password-recovery request on the app bus. The
+ * outcome comes back as RecuperarContrasenaEnd.
  */
 public class OlvidarContrasenaFragment extends DialogFragment {
 
@@ -43,7 +48,15 @@ public class OlvidarContrasenaFragment extends DialogFragment {
         getDialog().getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         // Fills txtCorreo from the inflated view; it is null until this runs.
         ButterKnife.bind(this, view);
+        // Registered while the view exists, so the answer also arrives while the screen is paused.
+        ClsBus.getInstance().register(this);
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        ClsBus.getInstance().unregister(this);
     }
 
     private void PresentarMensaje(String mensaje, String titulo, DialogInterface.OnClickListener listener){
@@ -77,10 +90,20 @@ public class OlvidarContrasenaFragment extends DialogFragment {
         if (!correo.isEmpty()){
             Usuario usr = new Usuario();
             usr.setCorreo(correo);
+            // The confirmation waits for the answer in recuperarContrasenaCompleted.
+            dialog = ProgressDialog.show(getActivity(), "Recuperar Contraseña", "Enviando...", true);
             ClsBus.getInstance().post(new ClsEventos.RecuperarContrasenaCall(usr));
 
-            // The confirmation appears right after posting, without waiting for any reply on the
-            // bus.
+            }else{
+            PresentarMensaje("Verifica que los datos estén completos.", "Datos faltantes", null);
+        }
+
+    }
+
+    @Subscribe
+    public void recuperarContrasenaCompleted(ClsEventos.RecuperarContrasenaEnd end) {
+        dialog.dismiss();
+        if (end.isSuccess()) {
             PresentarMensaje("Te hemos enviado un correo con instrucciones para recuperar tu contraseña.","Recuperar Contraseña", new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogo, int which) {
@@ -88,12 +111,11 @@ public class OlvidarContrasenaFragment extends DialogFragment {
                     dismiss();
                 }
             });
-
-
-            }else{
-            PresentarMensaje("Verifica que los datos estén completos.", "Datos faltantes", null);
+        } else if (end.getError().getKind() == RetrofitError.Kind.NETWORK) {
+            PresentarMensaje("No hay internet.", "Error", null);
+        } else {
+            PresentarMensaje("Ha ocurrido un error.", "Error", null);
         }
-
     }
 
 

@@ -72,9 +72,10 @@ public class ResenaPropiedadFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // This runs on every start, so resena is parsed again from the arguments each time the
-        // fragment becomes visible.
-        inicializar();
+        // resena is parsed from the arguments on the first start only, so coming back keeps the
+        // chosen stars and the typed text.
+        if (resena == null)
+            inicializar();
     }
 
     @Override

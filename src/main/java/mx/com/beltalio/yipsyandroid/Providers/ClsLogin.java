@@ -140,12 +140,12 @@ public class ClsLogin {
         apiLogin.recuperarContrasena(accessToken, recuperarContrasenaCall.getUsuario(), new Callback<Usuario>() {
             @Override
             public void success(Usuario usuario, Response response) {
-
+                ClsBus.getInstance().post(new ClsEventos.RecuperarContrasenaEnd());
             }
 
             @Override
             public void failure(RetrofitError error) {
-
+                ClsBus.getInstance().post(new ClsEventos.RecuperarContrasenaEnd(error));
             }
         });
 

@@ -1,8 +1,8 @@
 /*
  * Stand-in server (stubs/): a small working replacement for the app's REST API and for the payment
  * gateway, which can't be had here. Its state lives in memory, starting from stubs/datos.json.
- * The gateway part is a billing stand-in: a card is declined, OXXO and SPEI answer a payment still
- * to be made. Only test code sets pasarelaAprueba.
+ * The gateway part is a billing stand-in: a card is declined (an invalid number is refused), OXXO
+ * and SPEI answer a payment still to be made. Only test code sets pasarelaAprueba.
  */
 package servidor;
 

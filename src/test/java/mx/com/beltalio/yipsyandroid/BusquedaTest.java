@@ -4,19 +4,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import mx.com.beltalio.yipsyandroid.Classes.ClsConexion;
 import mx.com.beltalio.yipsyandroid.Fragments.FiltroFragment;
 import mx.com.beltalio.yipsyandroid.Models.Propiedad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,19 +57,54 @@ public class BusquedaTest extends PruebaBase {
         assertEquals("Casa frente al mar", ((Propiedad) renglon(lista, 0)).getNombreAnuncio());
     }
 
+    private FiltroFragment abrirFiltro(PropiedadesActivity p, Menu menu) {
+        p.onOptionsItemSelected(menu.findItem(R.id.btnFiltro));
+        idle();
+        return (FiltroFragment) p.getFragmentManager().findFragmentByTag("Filtro");
+    }
+
     @Test
     public void elFiltroRecargaLosResultados() {
+        servidor.datos.Propiedades.get(1).getImagenes().clear();
         PropiedadesActivity p = resultados(598, 1);
         ListView lista = (ListView) p.findViewById(R.id.lstPropiedades);
         esperar(() -> renglones(lista) == 2);
+        // a row reused for a property without photos drops the photo it showed
+        View fila = lista.getAdapter().getView(lista.getHeaderViewsCount(), null, lista);
+        ImageView foto = fila.findViewById(R.id.imgPropiedad);
+        foto.setImageResource(R.drawable.star_full);
+        lista.getAdapter().getView(lista.getHeaderViewsCount() + 1, fila, lista);
+        assertNull(foto.getDrawable());
 
         Menu menu = ((Toolbar) p.findViewById(R.id.toolbar)).getMenu();
         esperar(() -> menu.findItem(R.id.btnFiltro) != null);
-        p.onOptionsItemSelected(menu.findItem(R.id.btnFiltro));
-        idle();
-        FiltroFragment filtro = (FiltroFragment) p.getFragmentManager().findFragmentByTag("Filtro");
+        // with the states out of reach there is no municipality to save
+        String url = ClsConexion.getBaseUrl();
+        ClsConexion.setBaseUrl("http://127.0.0.1:1");
+        FiltroFragment sinEstados = abrirFiltro(p, menu);
+        esperarMensaje("No hay internet.");
+        sinEstados.getView().findViewById(R.id.btnGuardar).performClick();
+        assertEquals("Selecciona un municipio.", mensaje());
+        sinEstados.dismiss();
+        ClsConexion.setBaseUrl(url);
+
+        FiltroFragment filtro = abrirFiltro(p, menu);
         Spinner estados = filtro.getView().findViewById(R.id.spinEstados);
         esperar(() -> estados.getAdapter() != null && estados.getAdapter().getCount() == 3);
+        // the price fields keep their "$" and read only their digits
+        EditText minimo = filtro.getView().findViewById(R.id.txtPrecioMin);
+        SeekBar barraMinimo = filtro.getView().findViewById(R.id.seekPrecioMin);
+        minimo.setText("$250");
+        minimo.setText("250");
+        assertEquals("$", minimo.getText().toString());
+        assertEquals(0, barraMinimo.getProgress());
+        minimo.setText("5$250");
+        assertEquals(5250, barraMinimo.getProgress());
+        minimo.setText("$1");
+        EditText maximo = filtro.getView().findViewById(R.id.txtPrecioMax);
+        SeekBar barraMaximo = filtro.getView().findViewById(R.id.seekPrecioMax);
+        maximo.setText("$123456789012");
+        assertEquals(barraMaximo.getMax(), barraMaximo.getProgress());
         ((CheckBox) filtro.getView().findViewById(R.id.checkA)).setChecked(false);
         filtro.getView().findViewById(R.id.btnGuardar).performClick();
 

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -24,6 +25,7 @@ import mx.com.beltalio.yipsyandroid.Providers.ClsLogin;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The account (job 10) and the notifications (job 11). */
@@ -78,6 +80,9 @@ public class CuentaTest extends PruebaBase {
 
     @Test
     public void lasNotificacionesCambianElIconoYSePaginan() {
+        // with no session nothing is asked for, and no progress dialog stays in the way
+        Robolectric.buildActivity(NotificacionesActivity.class).setup();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         sesion(1);
         for (int i = 0; i < 12; i++) {
             Notificacion n = new Notificacion();

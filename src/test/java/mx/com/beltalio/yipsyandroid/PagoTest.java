@@ -73,9 +73,10 @@ public class PagoTest extends PruebaBase {
     @Test
     public void laTarjetaEsRechazadaPorLaPasarela() {
         MetodosPagoActivity m = metodos().get();
-        DatosCompradorActivity invalida = tarjeta(m, "4111111111111112").get();
-        clic(invalida, R.id.btnPagar);
+        ActivityController<DatosCompradorActivity> invalida = tarjeta(m, "4111111111111112");
+        clic(invalida.get(), R.id.btnPagar);
         esperarMensaje("Ha ocurrido un error.");
+        invalida.pause().stop().destroy();
 
         // the answer arrives while the buyer is away from the screen
         ActivityController<DatosCompradorActivity> c = tarjeta(m, "4111111111111111");

@@ -1,12 +1,16 @@
 package mx.com.beltalio.yipsyandroid;
 
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import mx.com.beltalio.yipsyandroid.Fragments.AccesoFragment;
 import mx.com.beltalio.yipsyandroid.Models.Favorito;
@@ -97,8 +101,17 @@ public class PropiedadTest extends PruebaBase {
 
     @Test
     public void laWishlistListaQuitaYAbre() {
+        // with no session nothing is asked for, and no progress dialog stays in the way
+        Robolectric.buildActivity(PropiedadesFavoritasActivity.class).setup();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         sesion(2);
-        for (int id : new int[]{1, 4, 5}) {
+        Gson gson = new Gson();
+        for (int id = 1; id <= 12; id++) {
+            if (id > 5) {
+                Propiedad otra = gson.fromJson(gson.toJson(servidor.datos.Propiedades.get(0)), Propiedad.class);
+                otra.setIdPropiedad(id);
+                servidor.datos.Propiedades.add(otra);
+            }
             Favorito f = new Favorito();
             f.setIdUsuario(2);
             f.setIdPropiedad(id);
@@ -106,16 +119,20 @@ public class PropiedadTest extends PruebaBase {
         }
         PropiedadesFavoritasActivity w = Robolectric.buildActivity(PropiedadesFavoritasActivity.class).setup().get();
         ListView lista = (ListView) w.findViewById(R.id.lstPropiedades);
-        esperar(() -> renglones(lista) == 3);
+        esperar(() -> renglones(lista) == 10);
+
+        clicEnRenglon(lista, 3, R.id.btnWishlist);
+        assertEquals(9, renglones(lista));
+        esperar(() -> !esFavorito(2, 4));
+        // the page was full before the removal, so there may be more
+        View cargar = lista.getAdapter().getView(lista.getAdapter().getCount() - 1, null, lista).findViewById(R.id.btnCargar);
+        clic(cargar);
+        esperar(() -> renglones(lista) == 10);
         // a page shorter than 10 was the last one
-        lista.getAdapter().getView(lista.getAdapter().getCount() - 1, null, lista).findViewById(R.id.btnCargar).performClick();
+        clic(cargar);
         assertEquals("No encontramos mas propiedades en tu lista de favoritos.", mensaje());
 
-        clicEnRenglon(lista, 1, R.id.btnWishlist);
-        assertEquals(2, renglones(lista));
-        esperar(() -> !esFavorito(2, 4));
-
-        lista.performItemClick(null, 1, 0);
+        lista.performItemClick(null, 3, 0);
         DetallePropiedadActivity d = siguiente(w, DetallePropiedadActivity.class);
         assertEquals("Casa en la bahía", ((TextView) d.findViewById(R.id.txtDescripcion)).getText().toString());
     }

@@ -182,11 +182,13 @@ public class ReservaTest extends PruebaBase {
     @Test
     public void elHuespedCancelaYCalificaSuEstancia() {
         sesion(2);
-        // the first page arrives while the guest is away from the screen
         ActivityController<ReservasActivity> controlador = Robolectric.buildActivity(ReservasActivity.class).setup();
-        ausente(controlador);
         ReservasActivity r = controlador.get();
         ListView lista = (ListView) r.findViewById(R.id.lstReservas);
+        esperar(() -> renglones(lista) == 4);
+        // a reload that arrives while the guest is away from the screen
+        r.onRefresh();
+        ausente(controlador);
         esperar(() -> renglones(lista) == 4);
         // the footer, outside its button, opens nothing
         lista.performItemClick(null, renglones(lista) + 1, 0);

@@ -93,16 +93,15 @@ public class BusquedaTest extends PruebaBase {
         esperar(() -> estados.getAdapter() != null && estados.getAdapter().getCount() == 3);
         // the price fields keep their "$" and read only their digits
         EditText minimo = filtro.getView().findViewById(R.id.txtPrecioMin);
-        SeekBar barraMinimo = filtro.getView().findViewById(R.id.seekPrecioMin);
-        minimo.setText("$250");
-        minimo.setText("250");
-        assertEquals("$", minimo.getText().toString());
-        assertEquals(0, barraMinimo.getProgress());
         minimo.setText("5$250");
-        assertEquals(5250, barraMinimo.getProgress());
+        assertEquals(5250, ((SeekBar) filtro.getView().findViewById(R.id.seekPrecioMin)).getProgress());
         minimo.setText("$1");
         EditText maximo = filtro.getView().findViewById(R.id.txtPrecioMax);
         SeekBar barraMaximo = filtro.getView().findViewById(R.id.seekPrecioMax);
+        maximo.setText("$250");
+        maximo.setText("250");
+        assertEquals("$", maximo.getText().toString());
+        assertEquals(0, barraMaximo.getProgress());
         maximo.setText("$123456789012");
         assertEquals(barraMaximo.getMax(), barraMaximo.getProgress());
         ((CheckBox) filtro.getView().findViewById(R.id.checkA)).setChecked(false);

@@ -249,8 +249,8 @@ public class PropiedadesFavoritasActivity extends AppCompatActivity implements S
     /**
      * Requests the next page of 10 only when the loaded count, removed favorites included, is a
      * multiple of 10. For example, 0, 10 or 20 items fetch a page, while 17 items mean the last
-     * page was short, so no request is sent. The progress dialog opened here is closed either in the else branch or by
-     * LeerPropiedadesFavoritoCompleted.
+     * page was short, so no request is sent. The progress dialog opened here is closed either in
+     * the else branch or by LeerPropiedadesFavoritoCompleted.
      */
     public void cargarPropiedadesFavorito()
     {

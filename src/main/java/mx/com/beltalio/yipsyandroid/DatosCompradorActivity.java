@@ -314,10 +314,10 @@ public class DatosCompradorActivity extends AppCompatActivity {
             } else {
                 dialog.dismiss();
                 // On a non-network failure the error body is read as RespuestaTarjeta. An
-                // ERROR_CODE of "0" is shown as a declined card and every other code as a generic
-                // error.
+                // ERROR_CODE of "0" is shown as a declined card, and every other code, a missing
+                // code or an empty body as a generic error.
                 RespuestaTarjeta error = (RespuestaTarjeta) end.getError().getBody();
-                if (Integer.valueOf(error.getERROR_CODE()) == 0) {
+                if (error != null && error.getERROR_CODE() != null && Integer.valueOf(error.getERROR_CODE()) == 0) {
                     PresentarMensaje("Parece que tu tarjeta fue rechazada, te recomendamos ponerte en contacto con tu banco.", "Error", null);
                 } else {
                     PresentarMensaje("Ha ocurrido un error.", "Error", null);
@@ -341,6 +341,9 @@ public class DatosCompradorActivity extends AppCompatActivity {
                         startActivity(intent);
                     }
                 });
+            } else {
+                // Any other answer leaves the payment unconfirmed, so the buyer is told.
+                PresentarMensaje("Ha ocurrido un error.", "Error", null);
             }
         } else {
             if (end.getError().getKind() == RetrofitError.Kind.NETWORK) {

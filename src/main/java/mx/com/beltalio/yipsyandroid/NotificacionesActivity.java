@@ -284,6 +284,8 @@ public class NotificacionesActivity extends AppCompatActivity implements SwipeRe
                 PresentarMensaje("No encontramos mas notificaciones.", "Notificaciones");
             }
         }else{
+            // A later page that failed is asked for again by the next load more.
+            if(pagina>0) pagina--;
             if(e.getError().getKind()== RetrofitError.Kind.NETWORK) {
                 PresentarMensaje("No hay internet.", "Error");
                 dialog.dismiss();

@@ -281,6 +281,8 @@ public class PropiedadesFavoritasActivity extends AppCompatActivity implements S
 
     @OnItemClick(R.id.lstPropiedades)
     public void lstCiudadesOnItemClick(int position){
+        // The footer takes the position after the last entry.
+        if (position >= propiedades.size()) return;
         Gson gson=new Gson();
         Propiedad prop= new Propiedad();
         // prop is the list's own element, so setFavorito also marks the shown entry.
@@ -303,6 +305,8 @@ public class PropiedadesFavoritasActivity extends AppCompatActivity implements S
                 PresentarMensaje("No hay propiedades en tu lista de favoritos.", "Búsqueda");
             }
         } else {
+            // A later page that failed is asked for again by the next load more.
+            if (paginaFavorito > 0) paginaFavorito = paginaFavorito - 1;
             // Network failures get their own message; every other Retrofit error kind shares the
             // generic one.
             if (event.getError().getKind() == RetrofitError.Kind.NETWORK) {

@@ -338,6 +338,8 @@ public class RentasActivity extends AppCompatActivity implements SwipeRefreshLay
                 PresentarMensaje("No hay rentas que coincidan con el filtro.", "Rentas");
             }
         } else{
+            // A later page that failed is asked for again by the next load more.
+            if (filtro.getPagina() > 0) filtro.setPagina(filtro.getPagina() - 1);
             // Network failures get their own message, and every other error kind shows a generic
             // one.
             if (end.getError().getKind() == RetrofitError.Kind.NETWORK) {

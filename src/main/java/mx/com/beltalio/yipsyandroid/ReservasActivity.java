@@ -360,6 +360,8 @@ public class ReservasActivity extends AppCompatActivity implements SwipeRefreshL
         }
         else
         {
+            // A later page that failed is asked for again by the next load more.
+            if (filtro.getPagina() > 0) filtro.setPagina(filtro.getPagina() - 1);
             if (end.getError().getKind() == RetrofitError.Kind.NETWORK)
             {
                 PresentarMensaje("No hay internet.", "Error");

@@ -141,12 +141,13 @@ public class SolicitarReservaActivity extends AppCompatActivity implements DateP
 
             llegadaSeleccionada = true;
 
-            // A new arrival later than the chosen departure clears the departure, so the range
-            // never ends before it starts.
+            // A new arrival later than the chosen departure clears the departure and its nights,
+            // so the range never ends before it starts and no request goes without a departure.
             if (fechaS != "" && !fechaS.isEmpty()) {
                 if (VerificarFecha(fechaL, fechaS)) {
                     fechaS = "";
                     txtFechaSalida.setText("");
+                    cantidadDias = 0;
                 }
             }
 
@@ -406,6 +407,22 @@ public class SolicitarReservaActivity extends AppCompatActivity implements DateP
             }
         }
 
+        // The first reserved day after arrival bounds the stay, so a departure never lies past a
+        // reserved block. One before the earliest departure is treated as one on it, below.
+        Calendar primeraProhibida = null;
+        try {
+            Date llegada = sdf.parse(fechaL);
+            for (Calendar prohibida : listafechasProhibidas) {
+                if (prohibida.getTime().after(llegada) && (primeraProhibida == null || prohibida.before(primeraProhibida))) {
+                    primeraProhibida = prohibida;
+                }
+            }
+        } catch (ParseException e) {
+        }
+        if (primeraProhibida != null && primeraProhibida.before(calendarioMinimo)) {
+            fechaUnica = true;
+        }
+
         // When the earliest departure falls on a reserved day, only the arrival day is offered.
         if (fechaUnica) {
 
@@ -423,6 +440,10 @@ public class SolicitarReservaActivity extends AppCompatActivity implements DateP
 
             if (fechasProhibidas != null) {
                 dpdSalida.setDisabledDays(fechasProhibidas);
+            }
+
+            if (primeraProhibida != null) {
+                dpdSalida.setMaxDate(primeraProhibida);
             }
 
             // With a maximum of N nights, the selectable days are the N days after arrival. For

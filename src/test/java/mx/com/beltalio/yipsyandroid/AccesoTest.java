@@ -1,5 +1,6 @@
 package mx.com.beltalio.yipsyandroid;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -10,6 +11,8 @@ import com.squareup.otto.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 
@@ -118,8 +121,12 @@ public class AccesoTest extends PruebaBase {
         // Google's advertising-id service that the SDK asks for
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.gms.ads.identifier.service.START");
         clic(R.id.btnFacebook);
-        Intent facebook = shadowOf(a).getNextStartedActivity();
-        assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
+        ShadowActivity.IntentForResult facebook = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals("com.facebook.FacebookActivity", facebook.intent.getComponent().getClassName());
+        // the user backs out of the Facebook screen: the progress dialog goes
+        shadowOf(a).receiveResult(facebook.intent, Activity.RESULT_CANCELED, null);
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

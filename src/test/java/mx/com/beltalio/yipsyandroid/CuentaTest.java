@@ -104,8 +104,7 @@ public class CuentaTest extends PruebaBase {
         assertEquals("Nueva Reserva.", ((TextView) renglon.findViewById(R.id.txtTitulo)).getText().toString());
         assertEquals("03/07/2030", ((TextView) renglon.findViewById(R.id.txtFecha)).getText().toString());
 
-        lista.getAdapter().getView(lista.getAdapter().getCount() - 1, null, lista).findViewById(R.id.btnCargar).performClick();
-        esperar(() -> renglones(lista) == 12);
+        cargarTrasUnFallo(lista, 12);
 
         lista.performItemClick(null, 1, 0);
         assertEquals(ReservasActivity.class.getName(), shadowOf(n).getNextStartedActivity().getComponent().getClassName());

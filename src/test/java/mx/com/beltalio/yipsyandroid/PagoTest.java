@@ -10,6 +10,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
+import mx.com.beltalio.yipsyandroid.Classes.ClsConexion;
 import mx.com.beltalio.yipsyandroid.Models.Reservacion;
 import servidor.ServidorSimulado;
 
@@ -77,6 +78,15 @@ public class PagoTest extends PruebaBase {
         clic(invalida.get(), R.id.btnPagar);
         esperarMensaje("Ha ocurrido un error.");
         invalida.pause().stop().destroy();
+
+        // a gateway refusal that carries no error code
+        String pasarela = ClsConexion.getApiTarjetaUrl();
+        ClsConexion.setApiTarjetaUrl(pasarela + "/sin-pasarela");
+        ActivityController<DatosCompradorActivity> sinCodigo = tarjeta(m, "4111111111111111");
+        clic(sinCodigo.get(), R.id.btnPagar);
+        esperarMensaje("Ha ocurrido un error.");
+        sinCodigo.pause().stop().destroy();
+        ClsConexion.setApiTarjetaUrl(pasarela);
 
         // the answer arrives while the buyer is away from the screen
         ActivityController<DatosCompradorActivity> c = tarjeta(m, "4111111111111111");

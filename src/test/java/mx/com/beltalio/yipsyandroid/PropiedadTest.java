@@ -21,6 +21,7 @@ import mx.com.beltalio.yipsyandroid.Providers.ClsFavorito;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -125,13 +126,14 @@ public class PropiedadTest extends PruebaBase {
         assertEquals(9, renglones(lista));
         esperar(() -> !esFavorito(2, 4));
         // the page was full before the removal, so there may be more
-        View cargar = lista.getAdapter().getView(lista.getAdapter().getCount() - 1, null, lista).findViewById(R.id.btnCargar);
-        clic(cargar);
-        esperar(() -> renglones(lista) == 10);
+        cargarTrasUnFallo(lista, 10);
         // a page shorter than 10 was the last one
-        clic(cargar);
+        clic(lista.getAdapter().getView(lista.getAdapter().getCount() - 1, null, lista).findViewById(R.id.btnCargar));
         assertEquals("No encontramos mas propiedades en tu lista de favoritos.", mensaje());
 
+        // the footer, outside its button, opens nothing
+        lista.performItemClick(null, renglones(lista), 0);
+        assertNull(shadowOf(w).getNextStartedActivity());
         lista.performItemClick(null, 3, 0);
         DetallePropiedadActivity d = siguiente(w, DetallePropiedadActivity.class);
         assertEquals("Casa en la bahía", ((TextView) d.findViewById(R.id.txtDescripcion)).getText().toString());

@@ -212,6 +212,18 @@ public abstract class PruebaBase {
         c.restart().start().resume();
     }
 
+    /** Load more, first with the server out of reach and then again: the page that failed comes. */
+    protected void cargarTrasUnFallo(ListView lista, int filas) {
+        android.view.View cargar = lista.getAdapter().getView(lista.getAdapter().getCount() - 1, null, lista).findViewById(R.id.btnCargar);
+        String url = ClsConexion.getBaseUrl();
+        ClsConexion.setBaseUrl("http://127.0.0.1:1");
+        clic(cargar);
+        esperarMensaje("No hay internet.");
+        ClsConexion.setBaseUrl(url);
+        clic(cargar);
+        esperar(() -> renglones(lista) == filas);
+    }
+
     /** The message of the newest AlertDialog, or null. */
     protected String mensaje() {
         AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();

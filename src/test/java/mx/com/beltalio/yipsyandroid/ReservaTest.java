@@ -2,6 +2,7 @@ package mx.com.beltalio.yipsyandroid;
 
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.View;
@@ -32,6 +33,8 @@ import mx.com.beltalio.yipsyandroid.Providers.ClsRenta;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,8 +70,18 @@ public class ReservaTest extends PruebaBase {
         for (Calendar c : llegada.getDisabledDays()) bloqueadas.add(new SimpleDateFormat("dd/MM/yyyy").format(c.getTime()));
         assertEquals(List.of("10/07/2030", "11/07/2030", "12/07/2030"), bloqueadas);
 
-        s.onDateSet(llegada, 2030, Calendar.JULY, 20);
+        // from the 8th, departure stops at the reserved block of the 10th
+        s.onDateSet(llegada, 2030, Calendar.JULY, 8);
         idle();
+        DatePickerDialog salida = calendario(s, R.id.txtFechaSalida);
+        assertFalse(salida.isOutOfRange(2030, Calendar.JULY, 9));
+        assertTrue(salida.isOutOfRange(2030, Calendar.JULY, 14));
+        s.onDateSet(salida, 2030, Calendar.JULY, 9);
+        // an arrival after that departure clears it, and no request goes out
+        s.onDateSet(calendario(s, R.id.txtFechaLlegada), 2030, Calendar.JULY, 20);
+        idle();
+        clic(s, R.id.btnReservar);
+        assertEquals("Favor de seleccionar una fecha válida", mensaje());
         s.onDateSet(calendario(s, R.id.txtFechaSalida), 2030, Calendar.JULY, 23);
         assertEquals("$7500.0", ((TextView) s.findViewById(R.id.lblTotal)).getText().toString());
 
@@ -155,6 +168,42 @@ public class ReservaTest extends PruebaBase {
         confirmar();
         esperar(() -> reservacion(403).getEstatus() == 3);
         esperar(() -> texto(otra, R.id.txtEstatus).equals("CANCELADO"));
+    }
+
+    @Test
+    public void lasListasSiguenTrasUnaPaginaFallidaYReciclanSusFilas() {
+        Gson gson = new Gson();
+        for (int i = 0; i < 7; i++) {
+            Reservacion copia = gson.fromJson(gson.toJson(reservacion(404)), Reservacion.class);
+            copia.setIdHolder(500 + i);
+            servidor.datos.Reservaciones.add(copia);
+        }
+        sesion(2);
+        ReservasActivity reservas = Robolectric.buildActivity(ReservasActivity.class).setup().get();
+        ListView lista = (ListView) reservas.findViewById(R.id.lstReservas);
+        esperar(() -> renglones(lista) == 10);
+        cargarTrasUnFallo(lista, 11);
+
+        sesion(1);
+        servidor.datos.Propiedades.get(1).getImagenes().clear();
+        servidor.datos.Usuarios.get(1).setFoto(null);
+        RentasActivity rentas = Robolectric.buildActivity(RentasActivity.class).setup().get();
+        ListView l = (ListView) rentas.findViewById(R.id.lstRentas);
+        esperar(() -> renglones(l) == 10);
+        cargarTrasUnFallo(l, 11);
+        // a row reused for a stay without photos drops those of its previous stay
+        View fila = l.getAdapter().getView(l.getHeaderViewsCount() + 1, null, l);
+        ImageView propiedad = fila.findViewById(R.id.imgPropiedad);
+        ImageView arrendatario = fila.findViewById(R.id.imgUsuario);
+        propiedad.setImageResource(R.drawable.star_full);
+        arrendatario.setImageResource(R.drawable.star_full);
+        Drawable foto = arrendatario.getDrawable();
+        assertEquals(401, ((Reservacion) renglon(l, 0)).getIdHolder());
+        l.getAdapter().getView(l.getHeaderViewsCount(), fila, l);
+        assertNull(propiedad.getDrawable());
+        // the rounded view wraps the placeholder it is given
+        assertNotNull(arrendatario.getDrawable());
+        assertNotSame(foto, arrendatario.getDrawable());
     }
 
     /** The filter of the rentals and reservations lists, from their toolbar. */

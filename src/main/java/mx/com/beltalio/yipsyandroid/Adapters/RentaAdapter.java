@@ -124,7 +124,7 @@ public class RentaAdapter extends ArrayAdapter<Reservacion> {
             }
 
             // Only the first property image is loaded, with its path appended to the host. With no
-            // images, the view is not updated.
+            // images, a recycled row drops the photo, and any pending load, of its previous item.
             if (r.getPropiedad().getImagenes().size() > 0) {
 
                 String imgP = "http://rentals.example/" + r.getPropiedad().getImagenes().get(0).getImagen();
@@ -139,10 +139,13 @@ public class RentaAdapter extends ArrayAdapter<Reservacion> {
 
                     }
                 });
+            } else {
+                Picasso.with(getContext()).cancelRequest(imgPropiedad);
+                imgPropiedad.setImageDrawable(null);
             }
 
             // The renter photo is requested only when a path is present. The placeholder is set
-            // only if that request fails.
+            // when that request fails or there is no path.
             if (r.getArrendatario().getFoto() != null && !r.getArrendatario().getFoto().isEmpty()) {
 
                 String imgU = "http://rentals.example/" + r.getArrendatario().getFoto();
@@ -161,6 +164,9 @@ public class RentaAdapter extends ArrayAdapter<Reservacion> {
 
                     }
                 });
+            } else {
+                Picasso.with(getContext()).cancelRequest(imgUsuario);
+                imgUsuario.setImageResource(R.drawable.male_placeholder);
             }
 
             // The banner uses the same 1/2/3 status codes as the label above.

@@ -182,7 +182,7 @@ public class AccesoFragment extends Fragment {
 
             @Override
             public void onCancel() {
-
+                dialog.dismiss();
             }
 
             @Override

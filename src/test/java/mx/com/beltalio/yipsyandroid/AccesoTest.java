@@ -108,11 +108,10 @@ public class AccesoTest extends PruebaBase {
         View olvidar = a.getFragmentManager().findFragmentByTag("OlvidarContrasena").getView();
         ((EditText) olvidar.findViewById(R.id.txtCorreo)).setText("luis@yipsy.test");
         // with the server out of reach no email is promised
-        String url = ClsConexion.getBaseUrl();
-        ClsConexion.setBaseUrl("http://127.0.0.1:1");
-        clic(olvidar.findViewById(R.id.btnSolicitar));
-        esperarMensaje("No hay internet.");
-        ClsConexion.setBaseUrl(url);
+        sinConexion(() -> {
+            clic(olvidar.findViewById(R.id.btnSolicitar));
+            esperarMensaje("No hay internet.");
+        });
         clic(olvidar.findViewById(R.id.btnSolicitar));
         esperarMensaje("Te hemos enviado un correo con instrucciones para recuperar tu contraseña.");
         assertTrue(servidor.correosEnviados.contains("RecuperarContrasena:luis@yipsy.test"));

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import mx.com.beltalio.yipsyandroid.Classes.ClsConexion;
 import mx.com.beltalio.yipsyandroid.Fragments.FiltroFragment;
 import mx.com.beltalio.yipsyandroid.Models.Propiedad;
 
@@ -79,14 +78,13 @@ public class BusquedaTest extends PruebaBase {
         Menu menu = ((Toolbar) p.findViewById(R.id.toolbar)).getMenu();
         esperar(() -> menu.findItem(R.id.btnFiltro) != null);
         // with the states out of reach there is no municipality to save
-        String url = ClsConexion.getBaseUrl();
-        ClsConexion.setBaseUrl("http://127.0.0.1:1");
-        FiltroFragment sinEstados = abrirFiltro(p, menu);
-        esperarMensaje("No hay internet.");
-        sinEstados.getView().findViewById(R.id.btnGuardar).performClick();
-        assertEquals("Selecciona un municipio.", mensaje());
-        sinEstados.dismiss();
-        ClsConexion.setBaseUrl(url);
+        sinConexion(() -> {
+            FiltroFragment sinEstados = abrirFiltro(p, menu);
+            esperarMensaje("No hay internet.");
+            sinEstados.getView().findViewById(R.id.btnGuardar).performClick();
+            assertEquals("Selecciona un municipio.", mensaje());
+            sinEstados.dismiss();
+        });
 
         FiltroFragment filtro = abrirFiltro(p, menu);
         Spinner estados = filtro.getView().findViewById(R.id.spinEstados);

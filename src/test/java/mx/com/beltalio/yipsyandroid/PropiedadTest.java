@@ -128,7 +128,7 @@ public class PropiedadTest extends PruebaBase {
         // the page was full before the removal, so there may be more
         cargarTrasUnFallo(lista, 10);
         // a page shorter than 10 was the last one
-        clic(lista.getAdapter().getView(lista.getAdapter().getCount() - 1, null, lista).findViewById(R.id.btnCargar));
+        clic(botonCargar(lista));
         assertEquals("No encontramos mas propiedades en tu lista de favoritos.", mensaje());
 
         // the footer, outside its button, opens nothing

@@ -212,15 +212,29 @@ public abstract class PruebaBase {
         c.restart().start().resume();
     }
 
-    /** Load more, first with the server out of reach and then again: the page that failed comes. */
-    protected void cargarTrasUnFallo(ListView lista, int filas) {
-        android.view.View cargar = lista.getAdapter().getView(lista.getAdapter().getCount() - 1, null, lista).findViewById(R.id.btnCargar);
+    /** Runs the steps with the server out of reach, as on a device without a connection. */
+    protected static void sinConexion(Runnable pasos) {
         String url = ClsConexion.getBaseUrl();
         ClsConexion.setBaseUrl("http://127.0.0.1:1");
-        clic(cargar);
-        esperarMensaje("No hay internet.");
-        ClsConexion.setBaseUrl(url);
-        clic(cargar);
+        try {
+            pasos.run();
+        } finally {
+            ClsConexion.setBaseUrl(url);
+        }
+    }
+
+    /** The load-more button of the list's footer. */
+    protected static android.view.View botonCargar(ListView lista) {
+        return lista.getAdapter().getView(lista.getAdapter().getCount() - 1, null, lista).findViewById(R.id.btnCargar);
+    }
+
+    /** Load more, first with the server out of reach and then again: the page that failed comes. */
+    protected void cargarTrasUnFallo(ListView lista, int filas) {
+        sinConexion(() -> {
+            clic(botonCargar(lista));
+            esperarMensaje("No hay internet.");
+        });
+        clic(botonCargar(lista));
         esperar(() -> renglones(lista) == filas);
     }
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Log in and register (job 8), log out (job 9), and the providers answering on the bus. */
+/** Log in and register, log out, and the providers answering on the bus. */
 public class AccesoTest extends PruebaBase {
 
     private View acceso;

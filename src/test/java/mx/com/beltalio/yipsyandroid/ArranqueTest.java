@@ -19,7 +19,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Start (job 1): the launcher screen as the app opens it. The README's start command runs this
+ * Start: the launcher screen as the app opens it. The README's start command runs this
  * class; it prints what the screen shows and draws it into target/arranque.png.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Search (job 2), refine (job 3) and featured places (job 4). */
+/** Search, refine and featured places. */
 public class BusquedaTest extends PruebaBase {
 
     @Test

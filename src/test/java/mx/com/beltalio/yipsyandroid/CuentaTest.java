@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The account (job 10) and the notifications (job 11). */
+/** The account and the notifications. */
 public class CuentaTest extends PruebaBase {
 
     @Test

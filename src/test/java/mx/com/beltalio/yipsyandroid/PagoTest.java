@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Paying an approved reservation (job 15). */
+/** Paying an approved reservation. */
 public class PagoTest extends PruebaBase {
 
     /** The approved pending stay 402 of the guest, from its detail screen to the payment methods. */

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Property detail (job 5), favourites (job 6) and the wishlist (job 7). */
+/** Property detail, favourites and the wishlist. */
 public class PropiedadTest extends PruebaBase {
 
     private boolean esFavorito(int idUsuario, int idPropiedad) {

@@ -39,7 +39,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Request a reservation (job 12), the host's rentals (job 13), the guest's reservations (job 14). */
+/** Request a reservation, the host's rentals, the guest's reservations. */
 public class ReservaTest extends PruebaBase {
 
     private Reservacion reservacion(int idHolder) {

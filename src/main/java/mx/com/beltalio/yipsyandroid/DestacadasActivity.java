@@ -151,7 +151,7 @@ public class DestacadasActivity extends AppCompatActivity {
             // Removing identifier 7 first keeps repeated resumes from stacking duplicate "CERRAR
             // SESIÓN" items.
             drawer.removeItem(7);
-            PrimaryDrawerItem itemSesion = (PrimaryDrawerItem)new CustomCenteredPrimaryDrawerItem().withIdentifier(7).withName("CERRAR SESIÓN").withIcon(R.drawable.logout).withTextColorRes(R.color.blanco).withSelectable(false);
+            PrimaryDrawerItem itemSesion = new CustomCenteredPrimaryDrawerItem().withIdentifier(7).withName("CERRAR SESIÓN").withIcon(R.drawable.logout).withTextColorRes(R.color.blanco).withSelectable(false);
             drawer.addItem(itemSesion);
         }
     }
@@ -271,12 +271,12 @@ public class DestacadasActivity extends AppCompatActivity {
         // A null title leaves only the drawer toggle in the toolbar.
         getSupportActionBar().setTitle(null);
 
-        PrimaryDrawerItem itemBusquedas = (PrimaryDrawerItem) new CustomCenteredPrimaryDrawerItem().withIdentifier(1).withName("BÚSQUEDA").withIcon(R.drawable.search).withTextColorRes(R.color.blanco).withSelectable(false);
-        PrimaryDrawerItem itemDestacados = (PrimaryDrawerItem) new CustomCenteredPrimaryDrawerItem().withIdentifier(2).withName("DESTACADOS").withIcon(R.drawable.features).withTextColorRes(R.color.blanco).withSelectable(false);
-        PrimaryDrawerItem itemFavoritos = (PrimaryDrawerItem) new CustomCenteredPrimaryDrawerItem().withIdentifier(3).withName("WISHLIST").withIcon(R.drawable.wishlist).withTextColorRes(R.color.blanco).withSelectable(false);
-        PrimaryDrawerItem itemViajes = (PrimaryDrawerItem) new CustomCenteredPrimaryDrawerItem().withIdentifier(4).withName("VIAJES").withIcon(R.drawable.travel).withTextColorRes(R.color.blanco).withSelectable(false);
-        PrimaryDrawerItem itemCuenta = (PrimaryDrawerItem) new CustomCenteredPrimaryDrawerItem().withIdentifier(5).withName("CUENTA").withIcon(R.drawable.account).withTextColorRes(R.color.blanco).withSelectable(false);
-        PrimaryDrawerItem itemNotificaciones = (PrimaryDrawerItem) new CustomCenteredPrimaryDrawerItem().withIdentifier(6).withName("NOTIFICACIONES").withIcon(R.drawable.notificaciones_menu_android).withTextColorRes(R.color.blanco).withSelectable(false);
+        PrimaryDrawerItem itemBusquedas = new CustomCenteredPrimaryDrawerItem().withIdentifier(1).withName("BÚSQUEDA").withIcon(R.drawable.search).withTextColorRes(R.color.blanco).withSelectable(false);
+        PrimaryDrawerItem itemDestacados = new CustomCenteredPrimaryDrawerItem().withIdentifier(2).withName("DESTACADOS").withIcon(R.drawable.features).withTextColorRes(R.color.blanco).withSelectable(false);
+        PrimaryDrawerItem itemFavoritos = new CustomCenteredPrimaryDrawerItem().withIdentifier(3).withName("WISHLIST").withIcon(R.drawable.wishlist).withTextColorRes(R.color.blanco).withSelectable(false);
+        PrimaryDrawerItem itemViajes = new CustomCenteredPrimaryDrawerItem().withIdentifier(4).withName("VIAJES").withIcon(R.drawable.travel).withTextColorRes(R.color.blanco).withSelectable(false);
+        PrimaryDrawerItem itemCuenta = new CustomCenteredPrimaryDrawerItem().withIdentifier(5).withName("CUENTA").withIcon(R.drawable.account).withTextColorRes(R.color.blanco).withSelectable(false);
+        PrimaryDrawerItem itemNotificaciones = new CustomCenteredPrimaryDrawerItem().withIdentifier(6).withName("NOTIFICACIONES").withIcon(R.drawable.notificaciones_menu_android).withTextColorRes(R.color.blanco).withSelectable(false);
 
         // withSelectedItem(-1) starts with nothing selected, and every item is non-selectable, so
         // no row stays highlighted after a tap.
@@ -412,7 +412,7 @@ public class DestacadasActivity extends AppCompatActivity {
         // The same identifier-7 swap as in onResume, done here for the first display.
         if(ClsLogin.verificarSesion(this) != null){
             drawer.removeItem(7);
-            PrimaryDrawerItem itemSesion = (PrimaryDrawerItem)new PrimaryDrawerItem().withIdentifier(7).withName("CERRAR SESIÓN").withIcon(R.drawable.logout).withTextColorRes(R.color.blanco).withSelectable(false);
+            PrimaryDrawerItem itemSesion = new PrimaryDrawerItem().withIdentifier(7).withName("CERRAR SESIÓN").withIcon(R.drawable.logout).withTextColorRes(R.color.blanco).withSelectable(false);
             drawer.addItem(itemSesion);
         }
     }
@@ -718,7 +718,7 @@ public class DestacadasActivity extends AppCompatActivity {
         // Removes the login fragment, which was added with addToBackStack("tagAcceso").
         getFragmentManager().popBackStack();
 
-        PrimaryDrawerItem itemSesion = (PrimaryDrawerItem) new CustomCenteredPrimaryDrawerItem().withIdentifier(7).withName("CERRAR SESIÓN").withIcon(R.drawable.logout).withTextColorRes(R.color.grisOscuro).withSelectable(false);
+        PrimaryDrawerItem itemSesion = new CustomCenteredPrimaryDrawerItem().withIdentifier(7).withName("CERRAR SESIÓN").withIcon(R.drawable.logout).withTextColorRes(R.color.grisOscuro).withSelectable(false);
         // The session item is added here so the drawer offers logout at once, without waiting for
         // onResume.
         drawer.addItem(itemSesion);

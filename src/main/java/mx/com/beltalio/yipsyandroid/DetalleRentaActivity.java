@@ -37,7 +37,6 @@ import mx.com.beltalio.yipsyandroid.Classes.ClsProvider;
 import mx.com.beltalio.yipsyandroid.Fragments.CancelacionFragment;
 import mx.com.beltalio.yipsyandroid.Fragments.ResenaFragment;
 import mx.com.beltalio.yipsyandroid.Fragments.ResenaPropiedadFragment;
-import mx.com.beltalio.yipsyandroid.Models.ImgPropiedad;
 import mx.com.beltalio.yipsyandroid.Models.ResenaPropiedad;
 import mx.com.beltalio.yipsyandroid.Models.Reservacion;
 import mx.com.beltalio.yipsyandroid.Providers.ClsRenta;
@@ -189,7 +188,7 @@ public class DetalleRentaActivity extends AppCompatActivity {
         // Only the first property image is loaded. fit() and centerCrop() scale it to fill the
         // view.
         Picasso.with(this)
-                .load("http://rentals.example/" + ((ImgPropiedad) reservacion.getPropiedad().getImagenes().get(0)).getImagen())
+                .load("http://rentals.example/" + reservacion.getPropiedad().getImagenes().get(0).getImagen())
                 .fit()
                 .centerCrop()
                 .into(imgPropiedad);

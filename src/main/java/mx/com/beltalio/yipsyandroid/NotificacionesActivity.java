@@ -215,7 +215,7 @@ public class NotificacionesActivity extends AppCompatActivity implements SwipeRe
             // When a session exists, item 7 is removed and added again with the same content.
             drawer.removeItem(7L);
 
-            PrimaryDrawerItem item8 = (PrimaryDrawerItem) new CustomCenteredPrimaryDrawerItem().withIdentifier(7).withName("CERRAR SESIÓN").withIcon(R.drawable.logout).withTextColorRes(R.color.blanco).withSelectable(false);
+            PrimaryDrawerItem item8 = new CustomCenteredPrimaryDrawerItem().withIdentifier(7).withName("CERRAR SESIÓN").withIcon(R.drawable.logout).withTextColorRes(R.color.blanco).withSelectable(false);
             drawer.addItem(item8);
         }
     }

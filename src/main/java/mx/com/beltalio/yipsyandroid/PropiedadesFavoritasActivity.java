@@ -89,7 +89,7 @@ public class PropiedadesFavoritasActivity extends AppCompatActivity implements S
             // With an active session, item 7 is rebuilt under the same identifier, so
             // removeItem(7) finds the old one.
             drawer.removeItem(7);
-            PrimaryDrawerItem item7 = (PrimaryDrawerItem) new CustomCenteredPrimaryDrawerItem().withIdentifier(7).withName("CERRAR SESIÓN").withIcon(R.drawable.logout).withTextColorRes(R.color.blanco).withSelectable(false);
+            PrimaryDrawerItem item7 = new CustomCenteredPrimaryDrawerItem().withIdentifier(7).withName("CERRAR SESIÓN").withIcon(R.drawable.logout).withTextColorRes(R.color.blanco).withSelectable(false);
             drawer.addItem(item7);
         }
         //Verificar eliminacion de lista de favoritos
@@ -172,13 +172,13 @@ public class PropiedadesFavoritasActivity extends AppCompatActivity implements S
         // Clears the toolbar title so only the drawer toggle shows.
         getSupportActionBar().setTitle(null);
         //Inicializamos drawer
-        PrimaryDrawerItem item1 = (PrimaryDrawerItem) new CustomCenteredPrimaryDrawerItem().withIdentifier(1).withName("BÚSQUEDA").withIcon(R.drawable.search).withTextColorRes(R.color.blanco).withSelectable(false);
-        PrimaryDrawerItem item2 = (PrimaryDrawerItem) new CustomCenteredPrimaryDrawerItem().withIdentifier(2).withName("DESTACADOS").withIcon(R.drawable.features).withTextColorRes(R.color.blanco).withSelectable(false);
-        PrimaryDrawerItem item3 = (PrimaryDrawerItem) new CustomCenteredPrimaryDrawerItem().withIdentifier(3).withName("WISHLIST").withIcon(R.drawable.wishlist).withTextColorRes(R.color.blanco).withSelectable(false);
-        PrimaryDrawerItem item4 = (PrimaryDrawerItem) new CustomCenteredPrimaryDrawerItem().withIdentifier(4).withName("VIAJES").withIcon(R.drawable.travel).withTextColorRes(R.color.blanco).withSelectable(false);
-        PrimaryDrawerItem item5 = (PrimaryDrawerItem) new CustomCenteredPrimaryDrawerItem().withIdentifier(5).withName("CUENTA").withIcon(R.drawable.account).withTextColorRes(R.color.blanco).withSelectable(false);
-        PrimaryDrawerItem item6 = (PrimaryDrawerItem) new CustomCenteredPrimaryDrawerItem().withIdentifier(6).withName("NOTIFICACIONES").withIcon(R.drawable.notificaciones_menu_android).withTextColorRes(R.color.blanco).withSelectable(false);
-        PrimaryDrawerItem item7 = (PrimaryDrawerItem) new CustomCenteredPrimaryDrawerItem().withIdentifier(7).withName("CERRAR SESIÓN").withIcon(R.drawable.logout).withTextColorRes(R.color.blanco).withSelectable(false);
+        PrimaryDrawerItem item1 = new CustomCenteredPrimaryDrawerItem().withIdentifier(1).withName("BÚSQUEDA").withIcon(R.drawable.search).withTextColorRes(R.color.blanco).withSelectable(false);
+        PrimaryDrawerItem item2 = new CustomCenteredPrimaryDrawerItem().withIdentifier(2).withName("DESTACADOS").withIcon(R.drawable.features).withTextColorRes(R.color.blanco).withSelectable(false);
+        PrimaryDrawerItem item3 = new CustomCenteredPrimaryDrawerItem().withIdentifier(3).withName("WISHLIST").withIcon(R.drawable.wishlist).withTextColorRes(R.color.blanco).withSelectable(false);
+        PrimaryDrawerItem item4 = new CustomCenteredPrimaryDrawerItem().withIdentifier(4).withName("VIAJES").withIcon(R.drawable.travel).withTextColorRes(R.color.blanco).withSelectable(false);
+        PrimaryDrawerItem item5 = new CustomCenteredPrimaryDrawerItem().withIdentifier(5).withName("CUENTA").withIcon(R.drawable.account).withTextColorRes(R.color.blanco).withSelectable(false);
+        PrimaryDrawerItem item6 = new CustomCenteredPrimaryDrawerItem().withIdentifier(6).withName("NOTIFICACIONES").withIcon(R.drawable.notificaciones_menu_android).withTextColorRes(R.color.blanco).withSelectable(false);
+        PrimaryDrawerItem item7 = new CustomCenteredPrimaryDrawerItem().withIdentifier(7).withName("CERRAR SESIÓN").withIcon(R.drawable.logout).withTextColorRes(R.color.blanco).withSelectable(false);
         //Creamos objeto para DRAWER
         drawer = new DrawerBuilder()
                 .withActivity(this)
@@ -241,7 +241,7 @@ public class PropiedadesFavoritasActivity extends AppCompatActivity implements S
         //Verificamos si se encuentra una sesion activa de usuario
         if (ClsLogin.verificarSesion(PropiedadesFavoritasActivity.this) != null) {
             drawer.removeItem(7);
-            PrimaryDrawerItem item7b = (PrimaryDrawerItem) new PrimaryDrawerItem().withIdentifier(7).withName("CERRAR SESIÓN").withIcon(R.drawable.logout).withTextColorRes(R.color.blanco).withSelectable(false);
+            PrimaryDrawerItem item7b = new PrimaryDrawerItem().withIdentifier(7).withName("CERRAR SESIÓN").withIcon(R.drawable.logout).withTextColorRes(R.color.blanco).withSelectable(false);
             drawer.addItem(item7b);
         }
     }

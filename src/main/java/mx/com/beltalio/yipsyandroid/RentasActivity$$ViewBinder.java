@@ -1,7 +1,5 @@
 package mx.com.beltalio.yipsyandroid;
 
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;

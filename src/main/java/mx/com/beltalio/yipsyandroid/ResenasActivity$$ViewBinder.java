@@ -1,8 +1,6 @@
 package mx.com.beltalio.yipsyandroid;
 
-import android.support.v7.widget.Toolbar;
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 

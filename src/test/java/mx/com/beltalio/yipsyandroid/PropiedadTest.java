@@ -1,7 +1,6 @@
 package mx.com.beltalio.yipsyandroid;
 
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;

@@ -1,8 +1,6 @@
 package mx.com.beltalio.yipsyandroid.Fragments;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

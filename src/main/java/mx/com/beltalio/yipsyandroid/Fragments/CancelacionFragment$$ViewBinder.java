@@ -1,9 +1,6 @@
 package mx.com.beltalio.yipsyandroid.Fragments;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.Spinner;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;

@@ -496,17 +496,17 @@ public class SolicitarReservaActivity extends AppCompatActivity implements DateP
     private boolean VerificarFecha(String inicio, String fin) {
 
         DateFormat df = new SimpleDateFormat("dd/MM/yyyy");
-        boolean z = false;
+        boolean posterior = false;
 
         try {
 
             Date dFechaFin = df.parse(fin);
             Date dFechaInicio = df.parse(inicio);
-            z = dFechaInicio.after(dFechaFin);
+            posterior = dFechaInicio.after(dFechaFin);
         }
         catch (ParseException e) { }
 
-        return z;
+        return posterior;
 
     }
 

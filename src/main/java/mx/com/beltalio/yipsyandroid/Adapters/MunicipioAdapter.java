@@ -31,8 +31,7 @@ public class MunicipioAdapter extends ArrayAdapter<Municipio> {
         // Reuse the recycled row when one is given. Inflating with a null root drops the
         // LayoutParams of the layout's root.
         if (v == null){
-            LayoutInflater obj = LayoutInflater.from(getContext());
-            v = obj.inflate(R.layout.row_ciudad, null);
+            v = LayoutInflater.from(getContext()).inflate(R.layout.row_ciudad, null);
         }
 
         Municipio m = getItem(position);

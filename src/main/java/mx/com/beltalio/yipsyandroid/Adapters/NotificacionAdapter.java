@@ -36,8 +36,7 @@ public class NotificacionAdapter extends ArrayAdapter<Notificacion> {
         View v = convertView;
 
         if (v == null){
-            LayoutInflater obj = LayoutInflater.from(getContext());
-            v = obj.inflate(R.layout.row_notificacion, null);
+            v = LayoutInflater.from(getContext()).inflate(R.layout.row_notificacion, null);
         }
 
         Notificacion n = getItem(position);

@@ -176,7 +176,7 @@ public class MetodosPagoActivity extends AppCompatActivity {
         peticion.setFormato("JSON");
         peticion.setEmail(ClsLogin.verificarSesion(this).getCorreo());
         peticion.setSendPDF(true);
-        // The answer comes back as PagarOXXOCEnd, and only while this activity is registered on
+        // The answer comes back as PagarOXXOEnd, and only while this activity is registered on
         // the bus.
         ClsBus.getInstance().post(new ClsEventos.PagarOXXOCall(peticion));
     }
@@ -194,7 +194,7 @@ public class MetodosPagoActivity extends AppCompatActivity {
     }
 
     @Subscribe
-    public void pagoOXXOCompleted(ClsEventos.PagarOXXOCEnd e) {
+    public void pagoOXXOCompleted(ClsEventos.PagarOXXOEnd e) {
         // This relies on the dialog created in lytOXXOClick.
         dialog.dismiss();
         if(e.isSuccess()){

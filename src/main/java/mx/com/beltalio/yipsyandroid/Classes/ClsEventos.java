@@ -365,12 +365,12 @@ public final class ClsEventos {
     public static class RealizarPagoCall {
         private int idHolder;
         private String evento;
-        private String idTansaccion;
+        private String idTransaccion;
 
-        public RealizarPagoCall(int idHolder, String evento, String idTansaccion) {
+        public RealizarPagoCall(int idHolder, String evento, String idTransaccion) {
             this.idHolder = idHolder;
             this.evento = evento;
-            this.idTansaccion = idTansaccion;
+            this.idTransaccion = idTransaccion;
         }
 
         public int getIdHolder() {
@@ -381,8 +381,8 @@ public final class ClsEventos {
             return evento;
         }
 
-        public String getIdTansaccion() {
-            return idTansaccion;
+        public String getIdTransaccion() {
+            return idTransaccion;
         }
     }
 
@@ -823,14 +823,14 @@ public final class ClsEventos {
         }
     }
 
-    public static class PagarOXXOCEnd extends Respuesta {
+    public static class PagarOXXOEnd extends Respuesta {
         private RespuestaOXXO respuesta;
 
-        public PagarOXXOCEnd(RespuestaOXXO respuesta) {
+        public PagarOXXOEnd(RespuestaOXXO respuesta) {
             this.respuesta = respuesta;
         }
 
-        public PagarOXXOCEnd(RetrofitError error) {
+        public PagarOXXOEnd(RetrofitError error) {
             super(error);
         }
 

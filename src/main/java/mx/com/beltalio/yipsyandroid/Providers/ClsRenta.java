@@ -289,7 +289,7 @@ public class ClsRenta {
         ApiRenta apiRenta = restAdapter.create(ApiRenta.class);
         // The holder id, the event and the transaction id are passed positionally, in the order
         // realizarPago declares them.
-        apiRenta.realizarPago(accessToken, realizarPagoCall.getIdHolder(), realizarPagoCall.getEvento(), realizarPagoCall.getIdTansaccion(), new Callback<String>() {
+        apiRenta.realizarPago(accessToken, realizarPagoCall.getIdHolder(), realizarPagoCall.getEvento(), realizarPagoCall.getIdTransaccion(), new Callback<String>() {
             @Override
             public void success(String correcto, Response response) {
 
@@ -319,14 +319,14 @@ public class ClsRenta {
             @Override
             public void success(RespuestaOXXO respuestaOXXO, Response response) {
 
-                ClsBus.getInstance().post(new ClsEventos.PagarOXXOCEnd(respuestaOXXO));
+                ClsBus.getInstance().post(new ClsEventos.PagarOXXOEnd(respuestaOXXO));
 
             }
 
             @Override
             public void failure(RetrofitError error) {
 
-                ClsBus.getInstance().post(new ClsEventos.PagarOXXOCEnd(error));
+                ClsBus.getInstance().post(new ClsEventos.PagarOXXOEnd(error));
 
             }
         });

@@ -459,7 +459,7 @@ public class CuentaActivity extends AppCompatActivity {
                 Gson gson = new Gson();
                 // The returned user is stored as JSON under "Usuario" in the "Yipsy" preferences;
                 // mode 0 is private.
-                SharedPreferences prefs = getSharedPreferences("Yipsy", 0);
+                SharedPreferences prefs = getSharedPreferences("Yipsy", MODE_PRIVATE);
 
                 //Serializo usuario y lo guardo en memoria
                 SharedPreferences.Editor prefsEditor = prefs.edit();

@@ -200,7 +200,7 @@ public class CuentaEditarActivity extends AppCompatActivity {
     public void editarUsuarioCompleted(ClsEventos.EditarUsuarioEnd e) {
         dialog.dismiss();
         if (e.isSuccess() && e.getUsuario() != null) {
-            getSharedPreferences("Yipsy", 0).edit().putString("Usuario", new Gson().toJson(e.getUsuario())).commit();
+            getSharedPreferences("Yipsy", MODE_PRIVATE).edit().putString("Usuario", new Gson().toJson(e.getUsuario())).commit();
             Toast.makeText(this, "Usuario editado correctamente", Toast.LENGTH_SHORT).show();
             finish();
         } else if (e.isSuccess()) {

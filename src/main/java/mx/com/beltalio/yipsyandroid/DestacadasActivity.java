@@ -438,7 +438,7 @@ public class DestacadasActivity extends AppCompatActivity {
 
         Gson gson = new Gson();
         // Mode 0 is MODE_PRIVATE. Writing here replaces any filter saved earlier.
-        SharedPreferences prefs = getSharedPreferences("Yipsy", 0);
+        SharedPreferences prefs = getSharedPreferences("Yipsy", MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putString("Filtro", gson.toJson(filtro));
         // commit() writes synchronously, so the filter is stored before PropiedadesActivity starts
@@ -462,7 +462,7 @@ public class DestacadasActivity extends AppCompatActivity {
         filtro.setUbicacion("Benito Juárez, Quintana Roo");
 
         Gson gson = new Gson();
-        SharedPreferences prefs = getSharedPreferences("Yipsy", 0);
+        SharedPreferences prefs = getSharedPreferences("Yipsy", MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putString("Filtro", gson.toJson(filtro));
         prefsEditor.commit();
@@ -484,7 +484,7 @@ public class DestacadasActivity extends AppCompatActivity {
         filtro.setUbicacion("Los Cabos, Baja California Sur");
 
         Gson gson = new Gson();
-        SharedPreferences prefs = getSharedPreferences("Yipsy", 0);
+        SharedPreferences prefs = getSharedPreferences("Yipsy", MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putString("Filtro", gson.toJson(filtro));
         prefsEditor.commit();
@@ -506,7 +506,7 @@ public class DestacadasActivity extends AppCompatActivity {
         filtro.setUbicacion("Ixtapa, Guerrero");
 
         Gson gson = new Gson();
-        SharedPreferences prefs = getSharedPreferences("Yipsy", 0);
+        SharedPreferences prefs = getSharedPreferences("Yipsy", MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putString("Filtro", gson.toJson(filtro));
         prefsEditor.commit();
@@ -528,7 +528,7 @@ public class DestacadasActivity extends AppCompatActivity {
         filtro.setUbicacion("Acapulco, Guerrero");
 
         Gson gson = new Gson();
-        SharedPreferences prefs = getSharedPreferences("Yipsy", 0);
+        SharedPreferences prefs = getSharedPreferences("Yipsy", MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putString("Filtro", gson.toJson(filtro));
         prefsEditor.commit();
@@ -550,7 +550,7 @@ public class DestacadasActivity extends AppCompatActivity {
         filtro.setUbicacion("León, Guanajuato");
 
         Gson gson = new Gson();
-        SharedPreferences prefs = getSharedPreferences("Yipsy", 0);
+        SharedPreferences prefs = getSharedPreferences("Yipsy", MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putString("Filtro", gson.toJson(filtro));
         prefsEditor.commit();
@@ -572,7 +572,7 @@ public class DestacadasActivity extends AppCompatActivity {
         filtro.setUbicacion("Guanajuato, Guanajuato");
 
         Gson gson = new Gson();
-        SharedPreferences prefs = getSharedPreferences("Yipsy", 0);
+        SharedPreferences prefs = getSharedPreferences("Yipsy", MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putString("Filtro", gson.toJson(filtro));
         prefsEditor.commit();
@@ -594,7 +594,7 @@ public class DestacadasActivity extends AppCompatActivity {
         filtro.setUbicacion("Guadalajara, Jalisco");
 
         Gson gson = new Gson();
-        SharedPreferences prefs = getSharedPreferences("Yipsy", 0);
+        SharedPreferences prefs = getSharedPreferences("Yipsy", MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putString("Filtro", gson.toJson(filtro));
         prefsEditor.commit();
@@ -616,7 +616,7 @@ public class DestacadasActivity extends AppCompatActivity {
         filtro.setUbicacion("Querétaro, Querétaro");
 
         Gson gson = new Gson();
-        SharedPreferences prefs = getSharedPreferences("Yipsy", 0);
+        SharedPreferences prefs = getSharedPreferences("Yipsy", MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putString("Filtro", gson.toJson(filtro));
         prefsEditor.commit();
@@ -638,7 +638,7 @@ public class DestacadasActivity extends AppCompatActivity {
         filtro.setUbicacion("Mazatlán, Sinaloa");
 
         Gson gson = new Gson();
-        SharedPreferences prefs = getSharedPreferences("Yipsy", 0);
+        SharedPreferences prefs = getSharedPreferences("Yipsy", MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putString("Filtro", gson.toJson(filtro));
         prefsEditor.commit();
@@ -660,7 +660,7 @@ public class DestacadasActivity extends AppCompatActivity {
         filtro.setUbicacion("San Miguel de Allende, Guanajuato");
 
         Gson gson = new Gson();
-        SharedPreferences prefs = getSharedPreferences("Yipsy", 0);
+        SharedPreferences prefs = getSharedPreferences("Yipsy", MODE_PRIVATE);
         SharedPreferences.Editor prefsEditor = prefs.edit();
         prefsEditor.putString("Filtro", gson.toJson(filtro));
         prefsEditor.commit();

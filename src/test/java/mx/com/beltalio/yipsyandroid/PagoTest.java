@@ -24,8 +24,7 @@ public class PagoTest extends PruebaBase {
     /** The approved pending stay 402 of the guest, from its detail screen to the payment methods. */
     private ActivityController<MetodosPagoActivity> metodos() {
         sesion(2);
-        Reservacion r = null;
-        for (Reservacion x : servidor.datos.Reservaciones) if (x.getIdHolder() == 402) r = x;
+        Reservacion r = reservacion(402);
         r.setPropiedad(servidor.datos.Propiedades.get(0));
         Intent intent = new Intent().putExtra("Reservacion", new Gson().toJson(r)).putExtra("Tipo", "2");
         DetalleRentaActivity d = Robolectric.buildActivity(DetalleRentaActivity.class, intent).setup().get();

@@ -32,6 +32,7 @@ import mx.com.beltalio.yipsyandroid.Models.Estado;
 import mx.com.beltalio.yipsyandroid.Models.Filtro;
 import mx.com.beltalio.yipsyandroid.Models.Municipio;
 import mx.com.beltalio.yipsyandroid.Models.Propiedad;
+import mx.com.beltalio.yipsyandroid.Models.Reservacion;
 import mx.com.beltalio.yipsyandroid.Models.Usuario;
 import mx.com.beltalio.yipsyandroid.Providers.ClsFavorito;
 import mx.com.beltalio.yipsyandroid.Providers.ClsLogin;
@@ -105,6 +106,12 @@ public abstract class PruebaBase {
             }
         }
         throw new IllegalArgumentException("usuario " + idUsuario);
+    }
+
+    /** The server's own record of a reservation, by holder id. */
+    protected Reservacion reservacion(int idHolder) {
+        for (Reservacion r : servidor.datos.Reservaciones) if (r.getIdHolder() == idHolder) return r;
+        return null;
     }
 
     /** Idles the main looper until the condition holds, for the answers that Retrofit delivers there. */

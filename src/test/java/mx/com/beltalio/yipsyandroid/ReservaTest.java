@@ -42,11 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** Request a reservation, the host's rentals, the guest's reservations. */
 public class ReservaTest extends PruebaBase {
 
-    private Reservacion reservacion(int idHolder) {
-        for (Reservacion r : servidor.datos.Reservaciones) if (r.getIdHolder() == idHolder) return r;
-        return null;
-    }
-
     private SolicitarReservaActivity solicitar(int idPropiedad) {
         DetallePropiedadActivity d = detalle(idPropiedad);
         d.findViewById(R.id.btnReservar).performClick();

@@ -6,11 +6,17 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
+import com.squareup.otto.Subscribe;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import mx.com.beltalio.yipsyandroid.Classes.ClsBus;
+import mx.com.beltalio.yipsyandroid.Classes.ClsEventos;
 import mx.com.beltalio.yipsyandroid.Fragments.AccesoFragment;
 import mx.com.beltalio.yipsyandroid.Models.Favorito;
 import mx.com.beltalio.yipsyandroid.Models.Propiedad;
@@ -77,12 +83,20 @@ public class PropiedadTest extends PruebaBase {
         PropiedadesActivity p = resultados(598, 1);
         ListView lista = (ListView) p.findViewById(R.id.lstPropiedades);
         esperar(() -> renglones(lista) == 2);
+        // the list's answers are delivered before the detail opens, as the detail takes any of them
+        List<Object> respuestas = new ArrayList<>();
+        Object oyente = new Object() {
+            @Subscribe public void insertado(ClsEventos.InsertarFavoritoEnd e) { respuestas.add(e); }
+            @Subscribe public void eliminado(ClsEventos.EliminarFavoritoEnd e) { respuestas.add(e); }
+        };
+        ClsBus.getInstance().register(oyente);
         clicEnRenglon(lista, 1, R.id.btnWishlist);
         esperar(() -> esFavorito(2, 2));
         assertTrue(((Propiedad) renglon(lista, 1)).isFavorito());
         idle();
         clicEnRenglon(lista, 1, R.id.btnWishlist);
-        esperar(() -> !esFavorito(2, 2));
+        esperar(() -> !esFavorito(2, 2) && respuestas.size() == 2);
+        ClsBus.getInstance().unregister(oyente);
 
         // marked elsewhere after the list loaded: the detail learns it from VerificarFavorito
         Favorito otro = new Favorito();
